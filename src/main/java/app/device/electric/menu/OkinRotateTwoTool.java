@@ -1,0 +1,83 @@
+package app.device.electric.menu;
+
+import com.renvivex.electricshelf.smart.R;
+
+import app.device.util.LogUtils;
+import electric.shelf.ElectricShelfManager;
+import shelf.okin.OkinCommands;
+import com.renvivex.electricshelf.application.AppHolder;
+
+import f.a.d_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Menu entry for the second tilt memory slot on OKIN shelves: a tap recalls it, a long press
+ * stores it.
+ */
+public class OkinRotateTwoTool implements MenuItem {
+
+    private ButtonHandler listener;
+
+    @Override
+    public int getTitleRes() {
+        return R.string.tip_tilt_memory_key_2;
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.flip_position_two_btn_sel;
+    }
+
+    @Override
+    public ButtonHandler getAction() {
+
+        // The handler is built once and then reused, so every caller gets the same instance.
+        if (listener == null) {
+
+            listener = new ButtonHandler() {
+
+                @Override
+                public void onClick() {
+                    LogUtils.logVerbose("@OKINRotateTwoData", "onClick: ");
+                    // The preset is sent only if stopping every shelf succeeded; if the stop
+                    // fails, the press does nothing.
+                    if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
+                        // Sends the preset 1000 ms after the stop, so it is not issued while the
+                        // shelf is still halting.
+                        d_2.s(1000L, TimeUnit.MILLISECONDS).r(f.a.p.a.b()).k(f.a.i.b.a.a())
+                                .o(sendData -> {
+                                    boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_4, true);
+                                    // The toast appears only when sendData reports success; a
+                                    // failed send stays silent.
+                                    if (sendResult) {
+                                        AppHolder.INSTANCE.toast(R.string.move_flip_position_two);
+                                    }
+                                });
+                    }
+                }
+
+                @Override
+                public void onLongPress() {
+                    LogUtils.logVerbose("@OKINRotateTwoData", "onLongPress: ");
+                    if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
+                        d_2.s(1000L, TimeUnit.MILLISECONDS).r(f.a.p.a.b()).k(f.a.i.b.a.a())
+                                .o(sendData -> {
+                                    // Long press stores the slot (command 8) instead of recalling
+                                    // it (command 4).
+                                    boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_8, true);
+                                    if (sendResult) {
+                                        AppHolder.INSTANCE.toast(R.string.save_flip_position_two);
+                                    }
+
+                                });
+                    }
+                }
+            };
+        }
+
+        return listener;
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package app.device.electric.menu
+
+import android.view.KeyEvent
+import android.view.MotionEvent
+import electric.shelf.ElectricShelfManager
+import com.renvivex.electricshelf.application.AppHolder
+import com.renvivex.electricshelf.smart.R
+import com.renvivex.electricshelf.view.smart.ToolsActionListener
+import java.util.Date
+
+/**
+ * Menu button that drives the shelf in run type 1, by touch or by key press.
+ */
+open class UpButtonTool(
+    toast: ToolsActionListener
+) : MenuItem {
+
+    // Only the first key-down starts the shelf; reset on key-up
+    private var isReady: Boolean = true
+
+    override val titleRes: Int = 0
+
+    override val iconRes: Int = R.drawable.smart_button_up_press_selector
+
+    private var listener: OnToolClickListener? = null
+
+    /**
+     * The type is nullable here, but the getter always assigns the listener before returning it.
+     */
+    override val action: OnToolClickListener?
+        get() {
+            if (listener == null)
+                listener = object : OnToolClickListener {
+                    override fun onTouch(event: MotionEvent): Boolean {
+                        // The run type is set before every event, so the shelf direction is 1 even
+                        // when the down button was used last.
+                        ElectricShelfManager.changeRunType(type = 1)
+                        when (event.actionMasked) {
+                            MotionEvent.ACTION_DOWN -> {
+                                val date = Date().time
+                                // Press and release are both stamped with the current epoch millis
+                                // under index 1, which lets the manager pair them.
+                                ElectricShelfManager.setDoubleButtonDownResId(1, date)
+                            }
+                            MotionEvent.ACTION_MOVE -> {
+                                // The item width bounds both axes, so the hit area is treated as a
+                                // square starting at the view origin.
+                                val width = AppHolder.toolsItemWidth
+                                val insideX = event.x > 0 && event.x < width
+                                val insideY = event.y > 0 && event.y < width
+                                // Moving out of the button counts as releasing it
+                                if (!(insideX && insideY)) {
+                                    val date = Date().time
+                                    ElectricShelfManager.setDoubleButtonUpResId(1, date)
+                                }
+                                return false
+                            }
+                            MotionEvent.ACTION_UP,
+                            MotionEvent.ACTION_CANCEL,
+                            MotionEvent.ACTION_OUTSIDE -> {
+                                val date = Date().time
+                                ElectricShelfManager.setDoubleButtonUpResId(1, date)
+                            }
+                            else -> return false
+                        }
+                        // Touch events are never consumed, while key events below always are.
+                        return false
+                    }
+
+                    override fun onKey(event: KeyEvent): Boolean {
+                        ElectricShelfManager.changeRunType(type = 1)
+                        when (event.action) {
+                            KeyEvent.ACTION_DOWN -> {
+                                // Repeated key-down events while a key is held only start the
+                                // shelf once.
+                                if (isReady) {
+                                    ElectricShelfManager.changeRunningStatus(true)
+                                    isReady = false
+                                }
+                            }
+                            KeyEvent.ACTION_UP -> {
+                                ElectricShelfManager.changeRunningStatus(false)
+                                isReady = true
+                            }
+                        }
+                        return true
+                    }
+                }
+            return listener
+        }
+}

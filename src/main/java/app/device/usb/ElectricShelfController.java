@@ -1,0 +1,518 @@
+package app.device.usb;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.device.electric.HandlerHelper;
+import app.device.electric.protocol.CommandCallback;
+import app.device.electric.protocol.CommandPacket;
+import app.device.lock.DataListener;
+import app.data.sink.ByteSink;
+import app.system.manager.BaseThread;
+import app.upgrade.LongCommandSender;
+import app.upgrade.listener.UpgradeListener;
+import app.upgrade.thread.UpgradeThread;
+
+import electric.shelf.ElectricShelf;
+import electric.shelf.ElectricShelfManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * USB controller for the shelf. It writes framed commands through UsbDriver, reads replies via
+ * onDataReceived and caches the values from the version reply.
+ */
+public class ElectricShelfController implements DataListener, ElectricShelf {
+
+    private int sequence = 0;
+
+    private int motorCount = 0;
+
+    private int versionCode = 0;
+
+    private boolean supportsOKINPosition = true;
+
+    private boolean supportsStop = false;
+
+    private boolean firmwareReady = false;
+
+    /**
+     * Commands waiting for a reply, each mapped to its callback. An entry is removed when the
+     * matching response arrives.
+     */
+    private Map<CommandPacket, CommandCallback> pendingCommands = new HashMap<>();
+    private ByteSink inlineCallback;
+
+    private f.a.j.b versionPoll;
+
+
+    private LongCommandSender longCommandSender;
+
+
+    private UsbDriver serial;
+    private UpgradeThread updater;
+
+    public ElectricShelfController(Context context) {
+
+        this.serial = new UsbDriver(context);
+    }
+
+    /**
+     * Clears firmwareReady and then sends the version request (2, 96). The reply sets
+     * firmwareReady and updates motorCount and versionCode.
+     */
+    private void refreshMotorCount(boolean scheduleRetry) {
+        Log.d("ElectricShelfController", "send cmd to get version");
+        this.firmwareReady = false;
+        UsbDriver usbDriver = this.serial;
+        if (usbDriver != null) {
+            usbDriver.startReading(this);
+        }
+        if (scheduleRetry) {
+            scheduleVersionRetry();
+        }
+        sendCommand(2, 96);
+    }
+
+    @Override
+    public void cancelUpgrade() {
+        UpgradeThread upgradeThread = this.updater;
+        if (upgradeThread != null) {
+            upgradeThread.cancelUpgrade();
+        }
+    }
+
+    @Override
+    public boolean connect(boolean retry) {
+        UsbDriver usbDriver = this.serial;
+        if (usbDriver == null) {
+            return false;
+        }
+        if (usbDriver.isOpen()) {
+            return true;
+        }
+        return openDriver(retry);
+    }
+
+    @Override
+    public boolean down() {
+        if (!isConnected()) {
+            return false;
+        }
+        return sendCommand(1, 49);
+    }
+
+
+    @Override
+    public int getElectricShelfVersion(boolean scheduleRetry, boolean refresh) {
+        Log.d("ElectricShelfController", "getElectricShelfVersion: " + this.motorCount);
+        if (refresh) {
+            refreshMotorCount(scheduleRetry);
+        }
+        return this.motorCount;
+    }
+
+
+    @Override
+    public int getElectricShelfVersionCode() {
+        return this.versionCode;
+    }
+
+
+    /**
+     * Sends a fresh version request, but returns the count cached before the reply arrives.
+     */
+    @Override
+    public int getMotorCount() {
+        return getElectricShelfVersion(false, true);
+    }
+
+    /**
+     * When the driver is not open, this tries to open it once without retry.
+     */
+    @Override
+    public boolean isConnected() {
+        UsbDriver usbDriver = this.serial;
+        if (usbDriver == null) {
+            return false;
+        }
+        if (usbDriver.isOpen()) {
+            return true;
+        }
+        return connect(false);
+    }
+
+    @Override
+    public boolean isSupportUpgrade(int newMotorCount) {
+        boolean motorCountMatch = newMotorCount == this.motorCount && newMotorCount != 0;
+        boolean versionSupported = this.versionCode >= 147;
+        boolean notOkinShelf = this.motorCount == 0 && this.versionCode == 0 && HandlerHelper.INSTANCE.hasElectricShelf();
+        Log.d("ElectricShelfController", "electricCountEnable: " + motorCountMatch);
+        Log.d("ElectricShelfController", "versionNameEnable: " + versionSupported);
+        Log.d("ElectricShelfController", "hasElectricShelf: " + notOkinShelf);
+        Log.d("ElectricShelfController", "electricCount: " + newMotorCount);
+        if (motorCountMatch && versionSupported) {
+            return true;
+        }
+        return notOkinShelf || newMotorCount == -1;
+    }
+
+
+    /**
+     * Afterwards serial is null, so connect and isConnected return false.
+     */
+    @Override
+    public void onDestroy() {
+        Log.i("ElectricShelfController", "onDestroy: ");
+        BaseThread baseThread = this.updater;
+        if (baseThread != null) {
+            baseThread.stopThread();
+        }
+        f.a.j.b bVar = this.versionPoll;
+        if (bVar != null) {
+            bVar.dispose();
+        }
+        this.serial.release();
+        this.serial = null;
+    }
+
+
+    @Override
+    public synchronized boolean requestCmd(CommandPacket command, CommandCallback callback) {
+        this.firmwareReady = false;
+        if (callback != null) {
+            if (command.getCode() != 1) {
+                this.pendingCommands.put(command, callback);
+            }
+        }
+        this.serial.startReading(this);
+        scheduleCommandRetry(command);
+        return true;
+    }
+
+    @Override
+    public boolean rotationBack() {
+        if (!isConnected()) {
+            return false;
+        }
+        return sendCommand(1, 52);
+    }
+
+    @Override
+    public boolean rotationFront() {
+        if (!isConnected()) {
+            return false;
+        }
+        return sendCommand(1, 51);
+    }
+
+    @Override
+    public boolean sendData(byte[] data, boolean isTime) {
+        return false;
+    }
+
+    @Override
+    public void startUpgrade(String path, UpgradeListener listener) {
+        // Any running updater is stopped and replaced, so only one upgrade runs at a time.
+        connect(false);
+        BaseThread baseThread = this.updater;
+        if (baseThread != null && baseThread.isRunning()) {
+            this.updater.stopThread();
+            this.updater = null;
+        }
+        this.serial.startReadThread(this, 99999999);
+        if (this.updater == null) {
+            this.updater = new UpgradeThread(this);
+        }
+        this.updater.startUpgrade(path, new UpgradeListener() {
+            @Override
+            public void onFailed(Exception error) {
+                if (ElectricShelfController.this.serial != null)
+                    ElectricShelfController.this.serial.stopReadThread();
+                if (ElectricShelfController.this.updater != null) {
+                    ElectricShelfController.this.updater.stopThread();
+                    ElectricShelfController.this.updater = null;
+                }
+                if (listener != null)
+                    listener.onFailed(error);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                if (listener != null)
+                    listener.onProgress(progress);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                if (ElectricShelfController.this.serial != null)
+                    ElectricShelfController.this.serial.stopReadThread();
+                if (ElectricShelfController.this.updater != null) {
+                    ElectricShelfController.this.updater.stopThread();
+                    ElectricShelfController.this.updater = null;
+                }
+                if (listener != null)
+                    listener.onSuccess(result);
+                // Clears the cached values and re-queries them, so stale data is not used after
+                // flashing.
+                ElectricShelfController.this.motorCount = 0;
+                ElectricShelfController.this.versionCode = 0;
+                ElectricShelfController.this.getElectricShelfVersion(true, true);
+            }
+        });
+    }
+
+    @Override
+    public boolean stopAllElectricShelf() {
+        // Returns true at once. The stop command (1, 64) is sent later on a background scheduler
+        // after a 30 ms delay.
+        f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).c(30L, TimeUnit.MILLISECONDS).j(param -> {
+            if (!isConnected()) {
+                return false;
+            } else {
+                return Boolean.valueOf(sendCommand(1, 64));
+            }
+        }).m(3L).n();
+        return true;
+    }
+
+    @Override
+    public boolean stopRotationElectricShelf() {
+        f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).c(30L, TimeUnit.MILLISECONDS).j(param -> {
+            if (!isConnected()) {
+                return false;
+            } else {
+                return Boolean.valueOf(sendCommand(1, 79));
+            }
+        }).m(3L).n();
+        return true;
+    }
+
+    @Override
+    public boolean stopVerticalElectricShelf() {
+        f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).c(30L, TimeUnit.MILLISECONDS).j(param -> {
+            if (!isConnected()) {
+                return false;
+            } else {
+                return Boolean.valueOf(sendCommand(1, 71));
+            }
+        }).m(3L).n();
+        return true;
+    }
+
+    @Override
+    public boolean supportPosition() {
+        return this.supportsOKINPosition;
+    }
+
+
+
+    @Override
+    public boolean supportStop() {
+        return this.supportsStop;
+    }
+
+    /**
+     * Advances the sequence before each frame. For example, sequence 4, type 1 and param 50 give
+     * sequence 5 and checksum 1^5^50 = 54, so the frame is FD 05 01 32 36. A failed write triggers
+     * a reopen without retry.
+     */
+    public boolean sendFrame(int commandType, byte param) {
+        int next = this.sequence + 1;
+        // sequence number wraps within 7 bits
+        this.sequence = next & 127;
+        // last byte is an XOR checksum over command, sequence and parameter
+        byte[] frame = {-3, (byte) this.sequence, (byte) commandType, param, (byte) (commandType ^ this.sequence ^ param)};
+        int writeData = this.serial.writeData(frame, 5);
+        Log.d("ElectricShelfController", "sendData success: " + (writeData >= 0) + " " + UsbUtils.toHexString(frame, 5));
+        boolean success = writeData >= 0;
+        if (!success) {
+            openDriver(false);
+        }
+        return success;
+    }
+
+    public boolean sendCommand(int commandType, int paramValue) {
+        return sendFrame(commandType, (byte) paramValue);
+    }
+
+    @Override
+    public boolean up() {
+        if (!isConnected()) {
+            return false;
+        }
+        return sendCommand(1, 50);
+    }
+
+    /**
+     * Unlike sendFrame, this does not advance the sequence, so it reuses the last number.
+     */
+    public boolean sendCommandWithParams(int command, int param1, int param2, int param3) {
+        this.sequence = this.sequence & 127;
+        byte[] frame = {-3, (byte) this.sequence, (byte) command, (byte) param1, (byte) param2, (byte) param3, (byte) (command ^ this.sequence ^ param1 ^ param2 ^ param3)};
+        int writeData = this.serial.writeData(frame, 7);
+        Log.d("ElectricShelfController", "sendDataWithParams success: " + (writeData >= 0) + " " + UsbUtils.toHexString(frame, 7));
+        boolean success = writeData >= 0;
+        if (!success) {
+            openDriver(false);
+        }
+        return success;
+    }
+
+
+    /**
+     * The sink stays installed and receives every later read until it is replaced.
+     */
+    public boolean sendDataWithReceiver(int commandType, byte[] responseDatas, ByteSink inlineCallback) {
+        this.inlineCallback = inlineCallback;
+        if (this.longCommandSender == null) {
+            this.longCommandSender = new LongCommandSender(this.serial);
+        }
+        return this.longCommandSender.sendLongData(commandType, responseDatas);
+    }
+
+
+    /**
+     * Every read goes to the inline sink first. It is then matched against pending commands, using
+     * byte 3 as the response code and byte 4 as the flag.
+     */
+    @Override
+    public void onDataReceived(byte[] buffer, int length) {
+        Log.d("ElectricShelfController", "readData: " + UsbUtils.toHexString(buffer, length));
+        if (this.inlineCallback != null) {
+            this.inlineCallback.write(buffer, length);
+        }
+        int commandType = UsbUtils.parseCommandByte(buffer);
+        int flag = UsbUtils.parseFlagsByte(buffer);
+        notifyResponse(commandType, flag, UsbUtils.parseVersionBytes(buffer), buffer);
+        // response to the version request sent with sendCommand(2, 96)
+        if (commandType == 115 && flag == 96) {
+            this.firmwareReady = true;
+            // These reads need a buffer of at least 16 bytes. The capability value comes from the
+            // same byte 15 as versionCode.
+            this.motorCount = UsbUtils.parseOffsetByte(buffer, 1);
+            this.versionCode = UsbUtils.parseHexByte(buffer[15]);
+            int capabilityBits = UsbUtils.parseOffsetByte(buffer, 11);
+            Log.d("ElectricShelfController", "onResponse: support" + capabilityBits);
+            // The capability flags are only ever set here, never cleared.
+            if (capabilityBits >= 144) {
+                this.supportsOKINPosition = true;
+            }
+            if (capabilityBits >= 146) {
+                this.supportsStop = true;
+            }
+            Log.d("ElectricShelfController", "onResponse: " + this.motorCount);
+            // Stops the version polling once a reply is received.
+            f.a.j.b bVar = this.versionPoll;
+            if (bVar != null) {
+                bVar.dispose();
+            }
+        }
+
+    }
+
+    /**
+     * On success, the version is queried with polling. On failure with retry set, a reconnect
+     * through ElectricShelfManager is scheduled after 500 ms.
+     */
+    private boolean openDriver(boolean retry) {
+        if (this.serial.openDevice() && this.serial.sendControl(6, 4, 1, 4)) {
+            Log.d("ElectricShelfController", "open driver success");
+            refreshMotorCount(true);
+            return true;
+        }
+        Log.d("ElectricShelfController", "open driver failed");
+        if (retry) {
+            Log.d("ElectricShelfController", "repeat connect");
+            f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).c(500L, TimeUnit.MILLISECONDS).j(value -> ElectricShelfManager.INSTANCE.connect(true)).n();
+        }
+        return false;
+    }
+
+    /**
+     * Only response code 115 completes commands, matched by param equal to the flag. The matches
+     * are collected before removal so the map is not changed while it is being iterated.
+     */
+    private synchronized void notifyResponse(int responseCode, int commandType, int[] values, byte[] data) {
+        List<CommandPacket> list = null;
+        for (CommandPacket commandPacket : this.pendingCommands.keySet()) {
+            if (115 == responseCode && commandPacket.getParam() == commandType) {
+                if (list == null)
+                    list = new ArrayList<>();
+                list.add(commandPacket);
+            }
+        }
+        if (list != null) {
+            CommandPacket commandPacket = new CommandPacket();
+            commandPacket.setCode(responseCode);
+            commandPacket.setParam(commandType);
+            commandPacket.setValues(values);
+            commandPacket.setData(data);
+            for (CommandPacket responsePacket : list) {
+                this.pendingCommands.remove(responsePacket).onResponse(commandPacket);
+            }
+            list.clear();
+        }
+    }
+
+    private void scheduleVersionRetry() {
+        f.a.j.b bVar = this.versionPoll;
+        if (bVar != null) {
+            bVar.dispose();
+        }
+        // After 3000 ms, the version request is resent if firmwareReady is still false.
+        this.versionPoll = f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).c(3000L, TimeUnit.MILLISECONDS).f(value -> {
+            return !this.firmwareReady;
+        }).j(value -> sendCommand(2, 96)).m(10L).n();
+    }
+
+    /**
+     * Sends the command once, then checks again after 1000 ms. It repeats for as long as the
+     * command is still pending.
+     */
+    private void scheduleCommandRetry(CommandPacket command) {
+        f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).j(value -> {
+            if (command.isRequest()) {
+                sendCommand(command.getCode(), command.getParam());
+            } else {
+                sendCommandWithParams(command.getCode(), command.getParam(), command.getValues()[0], command.getValues()[1]);
+            }
+            return value;
+        }).c(1000L, TimeUnit.MILLISECONDS).j(param -> {
+            if (this.pendingCommands.get(command) != null) {
+                Log.w("ElectricShelfController", "requestCmd: time out");
+                scheduleCommandRetry(command);
+            }
+            return param;
+        }).n();
+    }
+
+    @Override
+    public String controllerName() {
+        return "ElectricShelfController";
+    }
+
+    @Override
+    public boolean isRunningMemoryPosition() {
+        return false;
+    }
+
+    @Override
+    public boolean supportOKINPosition() {
+        return false;
+    }
+
+    @Override
+    public boolean addElectricShelf() {
+        return true;
+    }
+
+    @Override
+    public boolean removeElectricShelf(){
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.upgrade.error;
+
+public class WriteDataException extends Exception {
+    public WriteDataException() {
+        super("Write data error");
+    }
+}

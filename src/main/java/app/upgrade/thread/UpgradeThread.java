@@ -1,0 +1,303 @@
+package app.upgrade.thread;
+
+import android.util.Log;
+
+import app.device.usb.ElectricShelfController;
+import app.device.usb.UsbUtils;
+import app.system.manager.BaseThread;
+import app.upgrade.error.CancelUpgradeException;
+import app.upgrade.error.ClearFlashException;
+import app.upgrade.error.NotInUpgradeModeException;
+import app.upgrade.error.UpgradeFileException;
+import app.upgrade.error.WriteDataException;
+import app.upgrade.listener.UpgradeListener;
+import app.upgrade.listener.UpgradeService;
+import app.data.sink.ByteSink;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+public class UpgradeThread extends BaseThread implements ByteSink, UpgradeService {
+
+    private static final byte[] EMPTY_BYTES = {};
+    private ElectricShelfController device;
+    private boolean enteredUpgradeMode;
+    private boolean cancelled = false;
+    private Boolean flashCleared = false;
+    private Boolean flashWritten = false;
+    private byte[] firmwareData = null;
+    private String filePath;
+    private UpgradeListener listener;
+    private int lastProgress;
+    private boolean running2 = false;
+
+    public UpgradeThread(ElectricShelfController device) {
+        this.device = device;
+    }
+
+    private void notifyProgress(int progress) {
+        f.a.d_2.i(true)
+                .r(f.a.i.b.a.a())
+                .j(booleans -> {
+                    listener.onProgress(progress);
+                    return booleans;
+                })
+                .n();
+    }
+
+    private boolean clearFlash() {
+        byte[] clearFlashPacket = new byte[]{(byte) 0xf0, (byte) 0xf7};
+        int i = 0;
+        while (running && !flashCleared && i < 3) {
+            if (i != 0) {
+                Log.w("UpgradeThread", "写flash之前先擦除 重试: " + i);
+            }
+            device.sendDataWithReceiver(7, clearFlashPacket, this);
+            i++;
+            sleepThread(3000);
+        }
+        return running && flashCleared && !cancelled;
+    }
+
+    private boolean enterUpgradeMode() {
+        int i = 0;
+        while (running && !enteredUpgradeMode && i < 3) {
+            if (i != 0) {
+                Log.w("UpgradeThread", "进入升级模式接口 重试: " + i);
+            }
+            device.sendCommand(1, 15);
+            device.sendDataWithReceiver(2, EMPTY_BYTES, this);
+            i++;
+            sleepThread(2000);
+        }
+        return running && enteredUpgradeMode && !cancelled;
+    }
+
+    private void notifyError(Exception e) {
+        if (cancelled) {
+            e = new CancelUpgradeException();
+        }
+        if (listener != null) {
+            Exception error = e;
+            f.a.d_2.i(true)
+                    .r(f.a.i.b.a.a())
+                    .j(booleans -> {
+                        listener.onFailed(error);
+                        return booleans;
+                    })
+                    .n();
+        }
+
+    }
+
+    private void updateProgress(int progress) {
+        if (listener != null) {
+            if (progress == 100) {
+                for (int i = lastProgress; ++i < progress; ) {
+                    sleepThread(10);
+                    notifyProgress(i);
+                }
+            }
+            lastProgress = progress;
+            notifyProgress(progress);
+        }
+    }
+
+    private void notifySuccess(String filePath) {
+        if (listener != null) {
+            f.a.d_2.i(true)
+                    .r(f.a.i.b.a.a())
+                    .j(booleans -> {
+                        listener.onSuccess(filePath);
+                        return booleans;
+                    })
+                    .n();
+        }
+    }
+
+    private byte[] readFirmwareFile(String url) {
+        FileInputStream stream = null;
+        byte[] data;
+        try {
+            stream = new FileInputStream(url);
+            data = new byte[stream.available()];
+            while (data.length > 0 && stream.read(data) != -1) {
+
+            }
+        } catch (Exception e) {
+            Log.e("UpgradeThread", "ReadDatFile: ", e);
+            notifyError(new UpgradeFileException(e.getMessage()));
+            data = new byte[0];
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    Log.e("UpgradeThread", "close: ", e);
+                    data = new byte[0];
+                }
+            }
+        }
+        return data;
+    }
+
+    private void sleepThread(int time) {
+        Log.d("UpgradeThread", "sleepThread: " + time);
+        try {
+            Thread.sleep(time);
+        } catch (InterruptedException e) {
+            Log.w("UpgradeThread", "sleep: ", e);
+        }
+    }
+
+    // 从偏移 1280 起按 512 字节分包写入，每包末尾附包序号
+    private boolean writeFirmware() {
+        byte[] dataPacket = new byte[513];
+        int packetSize = 224;
+        int cBase = 0;
+        int j = 0;
+        int i = cBase;
+        while (running && cBase < firmwareData.length) {
+            int remain0 = 512;
+            cBase = (i * 512) + 1280;
+            if (cBase > firmwareData.length) {
+                remain0 = firmwareData.length - j;
+            }
+            System.arraycopy(firmwareData, cBase, dataPacket, 0, remain0);
+            dataPacket[512] = (byte) packetSize;
+            i++;
+            flashWritten = false;
+            int retry = 0;
+            while (running && !flashWritten && retry < 4) {
+                if (retry < 3) {
+                    if (retry != 0) {
+                        Log.w("UpgradeThread", "写升级文件数据 重试: " + retry);
+                    }
+                    device.sendDataWithReceiver(4, dataPacket, this);
+                    if (retry == 0) {
+                        sleepThread(100);
+                    } else if (retry == 1) {
+                        sleepThread(1000);
+                    } else if (retry == 2) {
+                        sleepThread(2000);
+                    }
+                }
+                retry++;
+            }
+            if (retry > 3) {
+                return false;
+            }
+            packetSize += 2;
+            int progress = (((remain0 + cBase) - 1280) * 90) / (firmwareData.length - 1280);
+            Log.d("UpgradeThread", "writeUpgradeFile Progress: " + (progress + 10));
+            updateProgress(progress + 10 <= 100 ? progress + 10 : 100);
+            if (packetSize == 248) {
+                Log.d("UpgradeThread", "break");
+                break;
+            }
+            j = cBase;
+        }
+        if (!running || !flashWritten || cancelled) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void write(byte[] data, int size) {
+        int len = UsbUtils.parseByteAt(data, 2);
+        boolean isCorrect;
+        if (len != 254) {
+            isCorrect = false;
+        } else {
+            isCorrect = true;
+        }
+        if (isCorrect && running2) {
+            int command = UsbUtils.parseByteAt(data, 3);
+            int value = UsbUtils.parseByteAt(data, 4);
+            switch (command) {
+                case 2:
+                    enteredUpgradeMode = (value & 0x80) == 0x80;
+                    Log.i("UpgradeThread", "onReadData: 进入升级模式的返回: " + enteredUpgradeMode);
+                    break;
+                case 4:
+                    if ((value & 0x80) == 0x80) {
+                        flashWritten = ((value & 0x7F) == 0);
+                    }
+                    Log.i("UpgradeThread", "onReadData: 写flash: " + flashWritten);
+                    break;
+                case 7:
+                    flashCleared = ((value & 0x7F) == 0);
+                    Log.i("UpgradeThread", "onReadData: 擦除flash: " + flashCleared);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void cancelUpgrade() {
+        if (running2) {
+            Log.d("UpgradeThread", "cancelUpgrade: ");
+            cancelled = true;
+            stopThread();
+        }
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        running2 = true;
+        cancelled = false;
+        firmwareData = readFirmwareFile(filePath);
+        if (firmwareData.length == 0 || !running) {
+            Log.e("UpgradeThread", "run: 获取升级文件失败");
+            running2 = false;
+        } else {
+            updateProgress(2);
+            if (!enterUpgradeMode()) {
+                Log.e("UpgradeThread", "run: 进入升级模式失败");
+                notifyError(new NotInUpgradeModeException());
+                running2 = false;
+                return;
+            }
+            updateProgress(5);
+            if (!clearFlash()) {
+                Log.e("UpgradeThread", "run: 擦除数据失败");
+                notifyError(new ClearFlashException());
+                running2 = false;
+                return;
+            }
+            updateProgress(10);
+            if (!writeFirmware()) {
+                Log.e("UpgradeThread", "run: 写数据失败");
+                notifyError(new WriteDataException());
+                running2 = false;
+                return;
+            }
+            Log.i("UpgradeThread", "run: 写数据成功");
+            updateProgress(100);
+            device.sendDataWithReceiver(3, EMPTY_BYTES, this);
+            Log.i("UpgradeThread", "run: 升级成功: ");
+            enteredUpgradeMode = false;
+            running2 = false;
+            cancelled = false;
+            if (running) {
+                notifySuccess(filePath);
+            } else {
+                notifyError(new Exception());
+            }
+        }
+    }
+
+    @Override
+    public void startUpgrade(String filePath, UpgradeListener upgradeListener) {
+        this.filePath = filePath;
+        this.listener = upgradeListener;
+        start();
+    }
+
+    @Override
+    public boolean isSupportUpgrade(int fileType) {
+        return false;
+    }
+}

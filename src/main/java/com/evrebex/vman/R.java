@@ -1,0 +1,6 @@
+package com.evrebex.vman;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,8 @@
+package com.evrebex.vman;
+
+/**
+ * Empty abstract type; the instance comes from VmanMiddleWare.getXbug().
+ */
+public abstract class Xbug {
+
+}

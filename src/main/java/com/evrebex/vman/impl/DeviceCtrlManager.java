@@ -1,0 +1,44 @@
+package com.evrebex.vman.impl;
+
+import com.evrebex.vman.DeviceCtrl;
+import com.evrebex.vman.VmanMiddleWare;
+
+/**
+ * Singleton that forwards device-list queries to VmanMiddleWare as integer command codes; holds no
+ * state of its own.
+ */
+public class DeviceCtrlManager extends DeviceCtrl{
+
+    private static DeviceCtrlManager mDeviceCtrlManager;
+    public static final String TAG = "Cvte@DeviceCtrlManager";
+
+    private DeviceCtrlManager(){
+    }
+
+    /**
+     * The method is already synchronized, so the inner block and second null check add no further
+     * protection; one instance is created per class loader.
+     */
+    public static synchronized DeviceCtrlManager getInstance(){
+        if(mDeviceCtrlManager == null){
+            synchronized (DeviceCtrlManager.class){
+                if(mDeviceCtrlManager == null){
+                    mDeviceCtrlManager = new DeviceCtrlManager();
+                }
+            }
+        }
+        return mDeviceCtrlManager;
+    }
+
+    @Override
+    public int getDeviceList(){
+        // Command 2817 returns the primary list result as an int; 2818 below is its secondary
+        // counterpart.
+        return VmanMiddleWare.getInstance().excuteCommandSet_int(2817);
+    }
+    
+    @Override
+    public int getSecondDeviceList(){
+        return VmanMiddleWare.getInstance().excuteCommandSet_int(2818);
+    }
+}

@@ -1,0 +1,14 @@
+package com.renvivex.electricshelf.service;
+
+import android.graphics.Rect;
+
+import app.upgrade.UpgradeController;
+
+/**
+ * Operations MainService exposes to ServiceProxy.
+ */
+public interface ServiceControl extends UpgradeController {
+    void dismiss();
+
+    void show(int id, int y, Rect rect);
+}

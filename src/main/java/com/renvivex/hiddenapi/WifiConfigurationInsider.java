@@ -1,0 +1,51 @@
+package com.renvivex.hiddenapi;
+
+import android.net.wifi.WifiConfiguration;
+import android.os.Build;
+
+public class WifiConfigurationInsider {
+
+    public static final int INVALID_NETWORK_ID = WifiConfiguration.INVALID_NETWORK_ID;
+
+    /**
+     * Below API level N these codes come from the legacy WifiConfiguration fields; from N on they
+     * come from NetworkSelectionStatus, so callers get one name on every platform level.
+     */
+    public static final int DISABLED_UNKNOWN_REASON = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
+            ? WifiConfiguration.DISABLED_UNKNOWN_REASON
+            : WifiConfiguration.NetworkSelectionStatus.NETWORK_SELECTION_ENABLE;
+
+    public static final int DISABLED_DNS_FAILURE = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
+            ? WifiConfiguration.DISABLED_DNS_FAILURE
+            : WifiConfiguration.NetworkSelectionStatus.DISABLED_DNS_FAILURE;
+
+    public static final int DISABLED_DHCP_FAILURE = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
+            ? WifiConfiguration.DISABLED_DHCP_FAILURE
+            : WifiConfiguration.NetworkSelectionStatus.DISABLED_DHCP_FAILURE;
+
+    public static final int DISABLED_AUTH_FAILURE = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
+            ? WifiConfiguration.DISABLED_AUTH_FAILURE
+            : WifiConfiguration.NetworkSelectionStatus.DISABLED_AUTHENTICATION_FAILURE;
+
+    public static final int DISABLED_ASSOCIATION_REJECT = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
+            ? WifiConfiguration.DISABLED_ASSOCIATION_REJECT
+            : WifiConfiguration.NetworkSelectionStatus.DISABLED_ASSOCIATION_REJECTION;
+
+    /**
+     * Get ipAssignment of {@link WifiConfiguration}
+     *
+     * @param config The WifiConfiguration object.
+     * @return The assignment of ip for the config
+     */
+    public static Object getIpAssignment(WifiConfiguration config) {
+        // Below API level 20 the value is read from the public ipAssignment field; from 20 on it
+        // goes through the getter. The return type is Object so callers never need the hidden enum
+        // type.
+        if (Build.VERSION.SDK_INT < 20) {
+            return config.ipAssignment;
+        } else {
+            return config.getIpAssignment();
+        }
+    }
+
+}

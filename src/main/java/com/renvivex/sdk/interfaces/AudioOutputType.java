@@ -1,0 +1,9 @@
+package com.renvivex.sdk.interfaces;
+
+/**
+ * Selects between earphone and line-out audio output.
+ */
+public enum AudioOutputType {
+    EARPHONE,
+    LINE_OUT
+}

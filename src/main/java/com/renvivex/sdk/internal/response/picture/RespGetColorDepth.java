@@ -1,0 +1,19 @@
+package com.renvivex.sdk.internal.response.picture;
+
+import com.renvivex.sdk.interfaces.ISDKPictureHelper$ColorDepth;
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+/**
+ * Response holding the color depth; the field stays null unless the constructor sets it.
+ */
+public class RespGetColorDepth implements SDKParsable {
+  public ISDKPictureHelper$ColorDepth result;
+
+  private RespGetColorDepth() {
+  }
+
+  public RespGetColorDepth(ISDKPictureHelper$ColorDepth c) {
+    this();
+    this.result = c;
+  }
+}

@@ -1,0 +1,32 @@
+package com.renvivex.sdk.internal.response.picture;
+
+import com.renvivex.sdk.interfaces.ISDKPictureHelper$ColorSpace;
+import com.renvivex.sdk.interfaces.ISDKPictureHelper$ColorSpace9950;
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+/**
+ * Response carrying one of two color space types; each constructor fills only its own field.
+ */
+public class RespGetColorSpace implements SDKParsable {
+  /**
+   * Null when the object is built through the ColorSpace9950 constructor.
+   */
+  public ISDKPictureHelper$ColorSpace result;
+  /**
+   * Null when the object is built through the ColorSpace constructor.
+   */
+  public ISDKPictureHelper$ColorSpace9950 result9950;
+
+  private RespGetColorSpace() {
+  }
+
+  public RespGetColorSpace(ISDKPictureHelper$ColorSpace c) {
+    this();
+    this.result = c;
+  }
+
+  public RespGetColorSpace(ISDKPictureHelper$ColorSpace9950 c) {
+    this();
+    this.result9950 = c;
+  }
+}

@@ -1,0 +1,19 @@
+package com.renvivex.sdk.internal.response.picture;
+
+import com.renvivex.sdk.interfaces.ColorTemperature;
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+/**
+ * Response holding the color temperature, stored as given by the constructor, null included.
+ */
+public class RespGetColorTemp implements SDKParsable {
+  public ColorTemperature result;
+
+  private RespGetColorTemp() {
+  }
+
+  public RespGetColorTemp(ColorTemperature c) {
+    this();
+    this.result = c;
+  }
+}

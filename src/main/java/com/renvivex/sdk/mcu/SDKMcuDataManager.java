@@ -1,0 +1,141 @@
+package com.renvivex.sdk.mcu;
+
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.os.ServiceManager;
+import android.util.Log;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton that registers listeners with mcu_data_service and keeps each registration by tag so
+ * it can be sent again.
+ */
+public class SDKMcuDataManager
+{
+    /**
+     * The tag is not stored here, because it already serves as the map key.
+     */
+    private static class Registration
+    {
+        Registration(String tag, int[] data1, byte[] data2, McuDataListener callback)
+        {
+            this.types = data1;
+            this.values = data2;
+            this.callback = callback;
+        }
+
+        private int[] types;
+
+        private byte[] values;
+
+        private McuDataListener callback;
+    }
+
+    private Map<String, Registration> registrations = new HashMap<>();
+
+    private IMcuDataService mcuService;
+
+    private static SDKMcuDataManager instance;
+
+    public static SDKMcuDataManager getInstance()
+    {
+        if (instance == null)
+            instance = new SDKMcuDataManager();
+
+        return instance;
+    }
+
+    /**
+     * Looks the service up on every call. If the lookup returns null, an earlier mcuService is
+     * kept and the method still returns true.
+     */
+    private boolean connectService()
+    {
+        // check service existence
+        IBinder binder = ServiceManager.getService("mcu_data_service");
+        if (binder != null)
+            mcuService = IMcuDataService.Stub.asInterface(binder);
+
+        return (mcuService != null);
+    }
+
+    private SDKMcuDataManager()
+    {
+    }
+
+    /**
+     * register only puts under an existing key, which is no structural change to a HashMap, so
+     * iterating keySet meanwhile does not throw.
+     */
+    public void reregisterAll()
+    {
+        for (String tag : registrations.keySet())
+        {
+            Registration reg = registrations.get(tag);
+            register(tag, reg.types, reg.values, reg.callback);
+        }
+    }
+
+    public boolean register(String tag, int[] source, byte[] data, final McuDataListener callback)
+    {
+        // Both arrays must be non-null and equally long. Two empty arrays pass this check.
+        if (source == null || data == null || source.length != data.length)
+        {
+            throw new IllegalArgumentException("require type.length == main.length");
+        }
+
+        // unregister the existing callback for this tag
+        if (registrations.containsKey(tag))
+        {
+            unregister(tag);
+        }
+
+        // register to service
+        if (connectService())
+        {
+            try
+            {
+                // A new Stub wraps callback on each call and invokes it without a null check.
+                mcuService.registerCallBack(tag, source, data, new IMcuDataCallback.Stub()
+                {
+                    @Override
+                    public void onGetMcuData(int source, byte type, byte main, byte[] data) throws RemoteException
+                    {
+                        callback.onGetMcuData(source, type, main, data);
+                    }
+                });
+
+                // Copies keep later edits to the caller's arrays out of what reregisterAll sends.
+                // The map changes only after the service accepted the call.
+                registrations.put(tag, new Registration(tag, Arrays.copyOf(source, source.length), Arrays.copyOf(data, data.length), callback));
+                return true;
+            }
+            catch (RemoteException re)
+            {
+                Log.e("SDKMcuDataManager", "", re);
+            }
+        }
+
+        return false;
+    }
+
+    public void unregister(String tag)
+    {
+        // Uses only an existing connection. The map entry stays, so reregisterAll registers this
+        // tag again.
+        if (mcuService != null)
+        {
+            try
+            {
+                mcuService.unRegisterCallBack(tag);
+            }
+            catch (RemoteException e)
+            {
+                Log.e("SDKMcuDataManager", "", e);
+            }
+        }
+    }
+}
