@@ -129,7 +129,7 @@ public class MovableRelativeLayout extends RelativeLayout {
             return;
         }
         TypedArray array =
-                getContext().obtainStyledAttributes(attrs, R.MovableRelativeLayout);
+                getContext().obtainStyledAttributes(attrs, R.styleable.MovableRelativeLayout);
         // Indexes follow the styleable attribute order: 0 bottom, 1 right, 2 left, 3 top.
         insetLeft = array.getDimensionPixelOffset(2, 0);
         insetTop = array.getDimensionPixelOffset(3, 0);
