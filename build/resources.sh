@@ -33,7 +33,7 @@ aapt package -f -m --auto-add-overlay \
 
 if [ -d src/main/aidl ]; then
     find src/main/aidl -name '*.aidl' -print0 |
-        xargs -0 -r aidl -Isrc/main/aidl -o$out/generated-sources/aidl
+        xargs -0 -r aidl --lang=java -Isrc/main/aidl -o$out/generated-sources/aidl
 fi
 
 cat > $out/test-classes/com/android/tools/test_config.properties <<PROPS

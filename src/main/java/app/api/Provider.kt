@@ -4,5 +4,5 @@ package app.api
  * Exposes a single ElectricShelf through the read-only value property.
  */
 interface Provider {
-    val value: ElectricShelf
+    val value: ShelfDriver
 }

@@ -22,23 +22,17 @@ import com.renvivex.electricshelf.smart.R
 
 /**
  * @Description 电动升降，外部调用接口
+ * A single instance that forwards every call to whichever controller connected.
  */
-enum class ElectricShelfManager : ElectricShelf, LockController {
-    /**
-     * A single instance that forwards every call to whichever controller connected.
-     */
-    I;
+object ElectricShelfManager : ElectricShelf, LockController {
+    const val TYPE_DOWN = 0    // 下
+    const val TYPE_UP = 1      // 上
+    const val TYPE_ROTATION_FRONT = 2 //前屏
+    const val TYPE_ROTATION_BACK = 3  //后屏(后置)
 
-    companion object {
-        const val TYPE_DOWN = 0    // 下
-        const val TYPE_UP = 1      // 上
-        const val TYPE_ROTATION_FRONT = 2 //前屏
-        const val TYPE_ROTATION_BACK = 3  //后屏(后置)
+    private const val TAG = "@" + "ElectricShelf"
 
-        private const val TAG = "@" + "ElectricShelf"
-    }
-
-    private val customer by lazy { AppHolder.I.customer() }
+    private val customer by lazy { AppHolder.customer() }
     private lateinit var mContext: Context
     private var mDirection = TYPE_DOWN
     private val controllerList: MutableList<ElectricShelf> = mutableListOf()
@@ -102,18 +96,18 @@ enum class ElectricShelfManager : ElectricShelf, LockController {
             // For SMART only a toast is shown. OKIN below also tries init again, so the next check
             // may pass.
             electricType == PositionMode.SMART && !isConnected() -> {
-                AppHolder.I.toast(R.string.electric_shelf_error)
+                AppHolder.toast(R.string.electric_shelf_error)
                 false
             }
             electricType == PositionMode.OKIN && !isConnected() -> {
-                AppHolder.I.toast(R.string.electric_shelf_error)
-                init(AppHolder.I.context)
+                AppHolder.toast(R.string.electric_shelf_error)
+                init(AppHolder.context)
                 false
             }
             // An empty tool list counts as a failure even while connected, so init runs again.
-            ToolManager.I.data.isEmpty() -> {
-                AppHolder.I.toast(R.string.electric_shelf_error)
-                init(AppHolder.I.context)
+            ToolManager.INSTANCE.data.isEmpty() -> {
+                AppHolder.toast(R.string.electric_shelf_error)
+                init(AppHolder.context)
                 false
             }
             else -> {
@@ -141,7 +135,7 @@ enum class ElectricShelfManager : ElectricShelf, LockController {
             if (ret) {
                 mController = d
                 if (d is Provider) {
-                    mThread = d.get()
+                    mThread = d.value
                 }
                 initListener()
                 LogUtils.logVerbose(TAG, "connect: ${mController?.controllerName()} connect successes.")
@@ -154,7 +148,7 @@ enum class ElectricShelfManager : ElectricShelf, LockController {
         return ret
     }
 
-    override fun requestCmd(requestData: CommandPacket, callback: CommandCallback): Boolean {
+    override fun requestCmd(requestData: CommandPacket, callback: CommandCallback?): Boolean {
         // When no controller is connected, each forwarded call returns false, 0 or nothing.
         return mController?.requestCmd(requestData, callback) ?: false
     }
@@ -223,22 +217,22 @@ enum class ElectricShelfManager : ElectricShelf, LockController {
 
     override fun up(): Boolean {
         // Tools are stopped before the shelf moves. The same is done for down and both rotations.
-        ToolManager.I.stopAll()
+        ToolManager.INSTANCE.stopAll()
         return mController?.up() ?: false
     }
 
     override fun down(): Boolean {
-        ToolManager.I.stopAll()
+        ToolManager.INSTANCE.stopAll()
         return mController?.down() ?: false
     }
 
     override fun rotationBack(): Boolean {
-        ToolManager.I.stopAll()
+        ToolManager.INSTANCE.stopAll()
         return mController?.rotationBack() ?: false
     }
 
     override fun rotationFront(): Boolean {
-        ToolManager.I.stopAll()
+        ToolManager.INSTANCE.stopAll()
         return mController?.rotationFront() ?: false
     }
 
@@ -316,8 +310,8 @@ enum class ElectricShelfManager : ElectricShelf, LockController {
         mThread?.setEnabled(status)
     }
 
-    fun changeRunType(powerTimes: Int) {
-        mThread?.setRetryCount(powerTimes)
+    fun changeRunType(type: Int) {
+        mThread?.setRetryCount(type)
     }
 
     fun setDoubleButtonUpResId(usbSmartId: Int, delay: Long) {

@@ -11,6 +11,8 @@ import app.device.usb.UsbUtils;
 import app.device.lock.DataListener;
 import app.device.util.LogUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -299,11 +301,11 @@ public class OkinUsbDriver {
         dataListener = tool;
         stopReadThread();
         // Poll the device once per second
-        readDisposable = f.a.d_2.g(0L, 1000L, TimeUnit.MILLISECONDS)
-                .k(AndroidSchedulers.mainThread())
-                .r(f.a.p.a.b())
-                .j(l -> pollAndDispatch())
-                .n();
+        readDisposable = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(l -> pollAndDispatch())
+                .subscribe();
     }
 
     public void stopReadThread() {

@@ -26,4 +26,12 @@ public class FrameParser {
     public static int parseByte2(byte[] bArr) {
         return UsbUtils.parseHexByte(bArr[2]);
     }
+
+    /**
+     * The stored position in a 0x24/0x25 reply: the value byte of the frame (frame byte 3, the
+     * byte a 0x10/0x20 save carries), which is byte 4 of the read buffer.
+     */
+    public static int parseValue(byte[] bArr) {
+        return UsbUtils.parseHexByte(bArr[4]);
+    }
 }

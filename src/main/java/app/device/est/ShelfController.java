@@ -13,7 +13,9 @@ import app.device.lock.DataListener;
 import app.device.usb.UsbUtils;
 import app.upgrade.listener.UpgradeListener;
 
-import f.a.j.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,9 +33,9 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
     private int motorCount = 2;
     private int pollCount = 1;
     private boolean memoryRunning;
-    private b detectTimer;
-    private b connectTimer;
-    private b requestTimer;
+    private Disposable detectTimer;
+    private Disposable connectTimer;
+    private Disposable requestTimer;
 
     private final Map<CommandPacket, CommandCallback> pendingRequests = new HashMap<>();
     private EstUsbDriver driver;
@@ -68,10 +70,10 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
             if (retry) {
                 Log.d(TAG, "repeat connect");
                 // With retry set, the manager's connect is called again after 500 ms.
-                f.a.d_2.i(true).r(f.a.p.a.b())
-                        .c(500, TimeUnit.MILLISECONDS)
-                        .j(v -> ElectricShelfManager.INSTANCE.connect(true))
-                        .n();
+                Observable.just(true).subscribeOn(Schedulers.io())
+                        .delay(500, TimeUnit.MILLISECONDS)
+                        .map(v -> ElectricShelfManager.INSTANCE.connect(true))
+                        .subscribe();
             }
         }
         return false;
@@ -121,11 +123,11 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
         // Polls the version command up to 10 times, 3 s apart. If no 0x02 reply arrives by the
         // tenth poll, version is set to 6.
         pollCount = 1;
-        detectTimer = f.a.d_2.i(true).r(f.a.p.a.b())
-                .j(v -> {
+        detectTimer = Observable.just(true).subscribeOn(Schedulers.io())
+                .map(v -> {
                     pollCount++;
                     return sendCommand(2);
-                }).c(3, TimeUnit.SECONDS).m(10).o(v -> {
+                }).delay(3, TimeUnit.SECONDS).repeat(10).subscribe(v -> {
                     if (pollCount >= 10) {
                         version = 6;
                         detectTimer.dispose();
@@ -137,9 +139,9 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
         if (connectTimer != null) {
             connectTimer.dispose();
         }
-        connectTimer = f.a.d_2.i(true).r(f.a.p.a.b())
-                .j(v-> sendCommandWithValue(1, 1))
-                .c(3, TimeUnit.SECONDS).m(10).n();
+        connectTimer = Observable.just(true).subscribeOn(Schedulers.io())
+                .map(v-> sendCommandWithValue(1, 1))
+                .delay(3, TimeUnit.SECONDS).repeat(10).subscribe();
     }
 
     private void startRequestTimer(CommandPacket packet) {
@@ -149,16 +151,16 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
         // Codes 0x11 and 0x21 are the memory-restore commands. memoryRunning stays true until a
         // reply frame clears it.
         memoryRunning = packet.getCode() == 0x11 || packet.getCode() == 0x21;
-        requestTimer = f.a.d_2.i(true).r(f.a.p.a.b())
-                .j(v -> {
+        requestTimer = Observable.just(true).subscribeOn(Schedulers.io())
+                .map(v -> {
                     if (packet.isRequest()) {
                         sendCommandWithValue(packet.getCode(), packet.getParam());
                     } else {
                         sendFrame(packet.getCode(), packet.getValues()[0], packet.getParam());
                     }
                     return v;
-                }).c(3, TimeUnit.SECONDS)
-                .j(v -> {
+                }).delay(3, TimeUnit.SECONDS)
+                .map(v -> {
                     // While the request is still pending after 3 s, the timer restarts itself and
                     // sends again. This has no limit and stops only when a reply removes the
                     // request or the timer is disposed.
@@ -167,7 +169,7 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
                         startRequestTimer(packet);
                     }
                     return v;
-                }).n();
+                }).subscribe();
     }
 
     @Override

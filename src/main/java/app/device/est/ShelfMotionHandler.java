@@ -5,13 +5,15 @@ import app.api.ShelfCommands;
 import app.api.ShelfDriver;
 import app.device.util.LogUtils;
 
-import f.a.j.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
 public class ShelfMotionHandler implements ShelfDriver {
     private volatile int action;
-    private b timer;
+    private Disposable timer;
     private volatile boolean running = false;
 
     /**
@@ -54,8 +56,8 @@ public class ShelfMotionHandler implements ShelfDriver {
         }
         if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
             if (enabled) {
-                timer = f.a.d_2.s(200, TimeUnit.MILLISECONDS).r(f.a.p.a.b())
-                        .o(v -> runAction());
+                timer = Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                        .subscribe(v -> runAction());
             }
         }
     }

@@ -16,6 +16,10 @@ import app.upgrade.thread.UpgradeThread;
 import electric.shelf.ElectricShelf;
 import electric.shelf.ElectricShelfManager;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +51,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf {
     private Map<CommandPacket, CommandCallback> pendingCommands = new HashMap<>();
     private ByteSink inlineCallback;
 
-    private f.a.j.b versionPoll;
+    private Disposable versionPoll;
 
 
     private LongCommandSender longCommandSender;
@@ -172,7 +176,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf {
         if (baseThread != null) {
             baseThread.stopThread();
         }
-        f.a.j.b bVar = this.versionPoll;
+        Disposable bVar = this.versionPoll;
         if (bVar != null) {
             bVar.dispose();
         }
@@ -270,37 +274,37 @@ public class ElectricShelfController implements DataListener, ElectricShelf {
     public boolean stopAllElectricShelf() {
         // Returns true at once. The stop command (1, 64) is sent later on a background scheduler
         // after a 30 ms delay.
-        f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).c(30L, TimeUnit.MILLISECONDS).j(param -> {
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).delay(30L, TimeUnit.MILLISECONDS).map(param -> {
             if (!isConnected()) {
                 return false;
             } else {
                 return Boolean.valueOf(sendCommand(1, 64));
             }
-        }).m(3L).n();
+        }).repeat(3L).subscribe();
         return true;
     }
 
     @Override
     public boolean stopRotationElectricShelf() {
-        f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).c(30L, TimeUnit.MILLISECONDS).j(param -> {
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).delay(30L, TimeUnit.MILLISECONDS).map(param -> {
             if (!isConnected()) {
                 return false;
             } else {
                 return Boolean.valueOf(sendCommand(1, 79));
             }
-        }).m(3L).n();
+        }).repeat(3L).subscribe();
         return true;
     }
 
     @Override
     public boolean stopVerticalElectricShelf() {
-        f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).c(30L, TimeUnit.MILLISECONDS).j(param -> {
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).delay(30L, TimeUnit.MILLISECONDS).map(param -> {
             if (!isConnected()) {
                 return false;
             } else {
                 return Boolean.valueOf(sendCommand(1, 71));
             }
-        }).m(3L).n();
+        }).repeat(3L).subscribe();
         return true;
     }
 
@@ -407,7 +411,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf {
             }
             Log.d("ElectricShelfController", "onResponse: " + this.motorCount);
             // Stops the version polling once a reply is received.
-            f.a.j.b bVar = this.versionPoll;
+            Disposable bVar = this.versionPoll;
             if (bVar != null) {
                 bVar.dispose();
             }
@@ -428,7 +432,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf {
         Log.d("ElectricShelfController", "open driver failed");
         if (retry) {
             Log.d("ElectricShelfController", "repeat connect");
-            f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).c(500L, TimeUnit.MILLISECONDS).j(value -> ElectricShelfManager.INSTANCE.connect(true)).n();
+            Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).delay(500L, TimeUnit.MILLISECONDS).map(value -> ElectricShelfManager.INSTANCE.connect(true)).subscribe();
         }
         return false;
     }
@@ -460,14 +464,14 @@ public class ElectricShelfController implements DataListener, ElectricShelf {
     }
 
     private void scheduleVersionRetry() {
-        f.a.j.b bVar = this.versionPoll;
+        Disposable bVar = this.versionPoll;
         if (bVar != null) {
             bVar.dispose();
         }
         // After 3000 ms, the version request is resent if firmwareReady is still false.
-        this.versionPoll = f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).c(3000L, TimeUnit.MILLISECONDS).f(value -> {
+        this.versionPoll = Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).delay(3000L, TimeUnit.MILLISECONDS).filter(value -> {
             return !this.firmwareReady;
-        }).j(value -> sendCommand(2, 96)).m(10L).n();
+        }).map(value -> sendCommand(2, 96)).repeat(10L).subscribe();
     }
 
     /**
@@ -475,20 +479,20 @@ public class ElectricShelfController implements DataListener, ElectricShelf {
      * command is still pending.
      */
     private void scheduleCommandRetry(CommandPacket command) {
-        f.a.d_2.i(Boolean.TRUE).r(f.a.p.a.b()).j(value -> {
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).map(value -> {
             if (command.isRequest()) {
                 sendCommand(command.getCode(), command.getParam());
             } else {
                 sendCommandWithParams(command.getCode(), command.getParam(), command.getValues()[0], command.getValues()[1]);
             }
             return value;
-        }).c(1000L, TimeUnit.MILLISECONDS).j(param -> {
+        }).delay(1000L, TimeUnit.MILLISECONDS).map(param -> {
             if (this.pendingCommands.get(command) != null) {
                 Log.w("ElectricShelfController", "requestCmd: time out");
                 scheduleCommandRetry(command);
             }
             return param;
-        }).n();
+        }).subscribe();
     }
 
     @Override

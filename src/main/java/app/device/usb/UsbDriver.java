@@ -11,7 +11,9 @@ import android.util.Log;
 import app.device.lock.DataListener;
 import app.device.util.LogUtils;
 
-import f.a.j.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +36,7 @@ public class UsbDriver  {
     protected int maxPacketSize;
 
     protected UsbInterface usbInterface;
-    protected b readDisposable;
+    protected Disposable readDisposable;
     protected DataListener readCallback;
 
     public UsbDriver(Context context) {
@@ -216,12 +218,12 @@ public class UsbDriver  {
         // listener is stored first and is shared with the new loop.
         stopReadThread();
 
-        readDisposable = f.a.d_2.i(true)
-                .k(f.a.p.a.b())
-                .j(success -> dispatchReadData())
-                .c(3000, TimeUnit.MILLISECONDS)
-                .m(retry)
-                .n();
+        readDisposable = Observable.just(true)
+                .observeOn(Schedulers.io())
+                .map(success -> dispatchReadData())
+                .delay(3000, TimeUnit.MILLISECONDS)
+                .repeat(retry)
+                .subscribe();
     }
 
     public void stopReadThread() {

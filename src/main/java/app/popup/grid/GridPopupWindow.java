@@ -118,11 +118,11 @@ public class GridPopupWindow extends PopupWindowBase implements MovableRelativeL
             rvTools.setNestedScrollingEnabled(false);
 
             adapter = new ToolsAdapter(ToolManager.INSTANCE.getData());
-            // The grid has four columns; the override returns false to the layout manager's k()
-            // query.
+            // The grid has four columns; the override turns off vertical scrolling
+            // (canScrollVertically() returns false).
             GridLayoutManager layoutManager = new GridLayoutManager(context, 4) {
                 @Override
-                public boolean k() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };

@@ -34,7 +34,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ItemViewHold
         // item's listeners.
         holder.iconView.setOnClickListener(view -> item.getAction().onClick());
         holder.iconView.setOnLongClickListener(view -> {
-            item.getAction().onLongClick();
+            item.getAction().onLongPress();
             // Returning true consumes the long press, so no click follows it.
             return true;
         });

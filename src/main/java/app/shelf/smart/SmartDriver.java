@@ -9,11 +9,13 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 
 import app.device.util.LogUtils;
-import app.shelf.core.controller.util.ByteUtils;
+import app.device.usb.UsbUtils;
 import app.device.lock.DataListener;
 
-import f.a.d_2;
-import f.a.j.b;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -29,7 +31,7 @@ public class SmartDriver {
     private UsbInterface usbInterface;
     private byte[] lastFrame;
     private DataListener frameListener;
-    private b readSubscription;
+    private Disposable readSubscription;
 
     @SuppressLint("WrongConstant")
     public SmartDriver(Context context) {
@@ -311,7 +313,7 @@ public class SmartDriver {
                 buffer.length, 3000);
         LogUtils.logDebug(controllerName(), "readData: ");
         if (read > 0) {
-            LogUtils.logVerbose(controllerName(), "readData: " + ByteUtils.toHexString(buffer, read));
+            LogUtils.logVerbose(controllerName(), "readData: " + UsbUtils.toHexString(buffer, read));
             return buffer;
         } else {
             return new byte[]{};
@@ -344,16 +346,16 @@ public class SmartDriver {
         // a time.
         stopReadLoop();
         // Polls every 200 ms whatever interval is passed; the interval argument is not used.
-        d_2<Long> interval1 = d_2.g(0L, 200L, TimeUnit.MILLISECONDS);
-        readSubscription = interval1.k(f.a.i.b.a.a())
-                .r(f.a.p.a.b())
-                .j((i) -> pollFrame())
-                .n();
+        Observable<Long> interval1 = Observable.interval(0L, 200L, TimeUnit.MILLISECONDS);
+        readSubscription = interval1.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map((i) -> pollFrame())
+                .subscribe();
     }
 
     public void stopReadLoop() {
         LogUtils.logVerbose(controllerName(), "stopReadThread: ");
-        b disposable = readSubscription;
+        Disposable disposable = readSubscription;
         if (disposable != null) {
             LogUtils.logVerbose(controllerName(), "mReadDataDisposable: " +
                     "dispose");
@@ -362,7 +364,7 @@ public class SmartDriver {
     }
 
     public int writeData(byte[] buffer, int length) {
-        LogUtils.logVerbose(controllerName(), "writeData: " + ByteUtils.toHexString(buffer, length));
+        LogUtils.logVerbose(controllerName(), "writeData: " + UsbUtils.toHexString(buffer, length));
         int written = connection.bulkTransfer(writeEndpoint,
                 buffer, buffer.length, 0);
         // On success the requested length is returned, not the count the transfer reported;

@@ -73,7 +73,7 @@ public class ToolsPagerAdapter extends PagerAdapter {
             tv.setCompoundDrawablesWithIntrinsicBounds(0, menuItem.getIconRes(), 0, 0);
             tv.setOnClickListener(v -> menuItem.getAction().onClick());
             tv.setOnLongClickListener(v -> {
-                menuItem.getAction().onLongClick();
+                menuItem.getAction().onLongPress();
                 return true;
             });
             tv.setOnTouchListener((v, event) -> menuItem.getAction().onTouch(event));

@@ -14,6 +14,9 @@ import app.upgrade.listener.UpgradeListener;
 import app.upgrade.listener.UpgradeService;
 import app.data.sink.ByteSink;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -36,13 +39,13 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
     }
 
     private void notifyProgress(int progress) {
-        f.a.d_2.i(true)
-                .r(f.a.i.b.a.a())
-                .j(booleans -> {
+        Observable.just(true)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(booleans -> {
                     listener.onProgress(progress);
                     return booleans;
                 })
-                .n();
+                .subscribe();
     }
 
     private boolean clearFlash() {
@@ -79,13 +82,13 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
         }
         if (listener != null) {
             Exception error = e;
-            f.a.d_2.i(true)
-                    .r(f.a.i.b.a.a())
-                    .j(booleans -> {
+            Observable.just(true)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map(booleans -> {
                         listener.onFailed(error);
                         return booleans;
                     })
-                    .n();
+                    .subscribe();
         }
 
     }
@@ -105,13 +108,13 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
 
     private void notifySuccess(String filePath) {
         if (listener != null) {
-            f.a.d_2.i(true)
-                    .r(f.a.i.b.a.a())
-                    .j(booleans -> {
+            Observable.just(true)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map(booleans -> {
                         listener.onSuccess(filePath);
                         return booleans;
                     })
-                    .n();
+                    .subscribe();
         }
     }
 

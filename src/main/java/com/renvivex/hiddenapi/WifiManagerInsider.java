@@ -3,6 +3,8 @@ package com.renvivex.hiddenapi;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 
+import com.renvivex.hiddenapi.reflect.Reflector;
+
 public class WifiManagerInsider {
 
     /**
@@ -103,7 +105,7 @@ public class WifiManagerInsider {
      * persist is forwarded unchanged to WifiManager.setCountryCode.
      */
     public static void setCountryCode(WifiManager wm, String countryCode, boolean persist) {
-        wm.setCountryCode(countryCode, persist);
+        Reflector.invokeMethod(wm, "setCountryCode", countryCode, persist);
     }
 
     /**
@@ -111,6 +113,6 @@ public class WifiManagerInsider {
      * passed through as is.
      */
     public static boolean setWifiApEnabled(WifiManager wm, WifiConfiguration wifiConfig, boolean enabled) {
-        return wm.setWifiApEnabled(wifiConfig, enabled);
+        return Reflector.invokeMethod(wm, "setWifiApEnabled", wifiConfig, enabled);
     }
 }

@@ -2,6 +2,7 @@ package com.renvivex.sdk;
 
 import com.renvivex.sdk.internal.command.media.CmdMedia;
 import com.renvivex.sdk.internal.command.media.SDKMediaType;
+import com.renvivex.sdk.internal.model.SDKResponse;
 import com.renvivex.sdk.util.ParseUtil;
 
 public class MediaScreenStatus {

@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.alibaba.fastjson.JSON;
 import com.renvivex.sdk.eventbus.EventBusRuntimeException;
 import com.renvivex.sdk.eventbus.OnEventOfOS;
 import com.renvivex.sdk.eventbus.ThreadMode;
@@ -198,7 +199,7 @@ public class OsEventBus {
                     public void onCall(final String s) throws RemoteException {
                         final SDKResponse sdkResponse = ParseUtil.parseJson(s, SDKResponse.class);
                         try {
-                            OsEventBus.this.postEvent(e.a.a.a.i(sdkResponse.getParamsJson(), Class.forName(sdkResponse.getResponseName())));
+                            OsEventBus.this.postEvent(JSON.parseObject(sdkResponse.getParamsJson(), Class.forName(sdkResponse.getResponseName())));
                         }
                         catch (ClassNotFoundException ex) {
                             Log.e("OsEventBus", "Error: ", ex);

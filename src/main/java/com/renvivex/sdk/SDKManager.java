@@ -130,11 +130,11 @@ public class SDKManager {
      */
     private boolean connectServices() {
         SDKServiceManager.getInstance().reconnect();
-        SDKTouch.getInstance().reConnect();
+        SDKTouch.getInstance().reconnect();
         SDKMediaDataManager.getInstance().reConnect();
         SDKSensorManager.getInstance().reConnect();
         SDKPCRemoteSp20Command.getInstance().reConnect();
-        SDKMcuDataManager.getInstance().reConnect();
+        SDKMcuDataManager.getInstance().reregisterAll();
 
         IBinder sdkBinder = SDKServiceManager.getInstance().getService("opensdk");
         IBinder watchDogBinder = SDKServiceManager.getInstance().getService("opensdk_watchdog");

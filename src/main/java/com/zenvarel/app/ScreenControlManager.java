@@ -14,6 +14,7 @@ import android.view.Display;
 import android.view.SurfaceControl;
 import android.view.WindowManager;
 
+import com.renvivex.hiddenapi.reflect.Reflector;
 import com.renvivex.sdk.internal.model.SDKParsable;
 import com.renvivex.sdk.model.SDKShotType;
 import com.renvivex.sdk.util.SdkLog;
@@ -104,7 +105,7 @@ public class ScreenControlManager implements SDKParsable {
             } else if (Build.VERSION.SDK_INT >= SDK_VERSION_ANDROID_11) {
                 bitmap = invokeScreenshotSDK28(width, height);
             } else {
-                bitmap = SurfaceControl.screenshot(width, height);
+                bitmap = Reflector.invokeStaticMethod(SurfaceControl.class, "screenshot", width, height);
             }
             return bitmap;
         }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 /**
  * Base handler whose methods do nothing; subclasses override only the events they need.
  */
-public class ButtonHandler {
+public class ButtonHandler implements OnToolClickListener {
 
     public void onClick() {
     }

@@ -7,7 +7,9 @@ import electric.shelf.ElectricShelfManager;
 import shelf.okin.OkinCommands;
 import com.renvivex.electricshelf.application.AppHolder;
 
-import f.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,8 +47,8 @@ public class OkinRotateTwoTool implements MenuItem {
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
                         // Sends the preset 1000 ms after the stop, so it is not issued while the
                         // shelf is still halting.
-                        d_2.s(1000L, TimeUnit.MILLISECONDS).r(f.a.p.a.b()).k(f.a.i.b.a.a())
-                                .o(sendData -> {
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(sendData -> {
                                     boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_4, true);
                                     // The toast appears only when sendData reports success; a
                                     // failed send stays silent.
@@ -61,8 +63,8 @@ public class OkinRotateTwoTool implements MenuItem {
                 public void onLongPress() {
                     LogUtils.logVerbose("@OKINRotateTwoData", "onLongPress: ");
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(1000L, TimeUnit.MILLISECONDS).r(f.a.p.a.b()).k(f.a.i.b.a.a())
-                                .o(sendData -> {
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(sendData -> {
                                     // Long press stores the slot (command 8) instead of recalling
                                     // it (command 4).
                                     boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_8, true);

@@ -5,7 +5,9 @@ import electric.shelf.ElectricShelfManager;
 import com.renvivex.electricshelf.application.AppHolder;
 import com.renvivex.electricshelf.smart.R;
 
-import f.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,10 +34,10 @@ public class PositionOneItem extends PositionCommands {
                         case EST:
                             //如果有上下运行在停止，停止后下发命令 需要延迟200ms
                             if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                                d_2.s(200L, TimeUnit.MILLISECONDS)
-                                        .r(f.a.p.a.b())
-                                        .k(f.a.i.b.a.a())
-                                        .o((time)-> sendCommand(17, 1));
+                                Observable.timer(200L, TimeUnit.MILLISECONDS)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe((time)-> sendCommand(17, 1));
                             }
                             break;
                         // OKIN does nothing here, yet the move toast below still appears.
@@ -58,10 +60,10 @@ public class PositionOneItem extends PositionCommands {
                         case EST:
                             //如果有上下运行在停止，停止后下发命令 需要延迟200ms
                             if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()){
-                                d_2.s(200L, TimeUnit.MILLISECONDS)
-                                        .r(f.a.p.a.b())
-                                        .k(f.a.i.b.a.a())
-                                        .o(time -> sendCommandWithCallback(16, 1));
+                                Observable.timer(200L, TimeUnit.MILLISECONDS)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(time -> sendCommandWithCallback(16, 1));
                             }
                             break;
                         case OKIN:

@@ -5,7 +5,9 @@ import com.renvivex.electricshelf.smart.R;
 import electric.shelf.ElectricShelfManager;
 import com.renvivex.electricshelf.application.AppHolder;
 
-import f.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,8 +51,8 @@ public class RotateOneTool extends PositionCommands {
                             // later and is skipped if the stop fails.
                             if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
 
-                                d_2.s(200L, TimeUnit.MILLISECONDS).r(f.a.p.a.b()).k(f.a.i.b.a.a())
-                                        .o(sendData -> {
+                                Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(sendData -> {
                                             sendCommand(33, 1);
                                         });
                                
@@ -76,8 +78,8 @@ public class RotateOneTool extends PositionCommands {
                             break;
                         case EST:
                             if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                                d_2.s(200L, TimeUnit.MILLISECONDS).r(f.a.p.a.b()).k(f.a.i.b.a.a())
-                                        .o(sendData -> {
+                                Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(sendData -> {
                                             // Code 32 with param 1 is what makes the reply
                                             // callback show the "save flip position one" toast.
                                             sendCommandWithCallback(32, 1);

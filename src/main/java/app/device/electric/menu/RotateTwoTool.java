@@ -5,7 +5,9 @@ import com.renvivex.electricshelf.smart.R;
 import electric.shelf.ElectricShelfManager;
 import com.renvivex.electricshelf.application.AppHolder;
 
-import f.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,8 +48,8 @@ public class RotateTwoTool extends PositionCommands {
                             // EST must stop every shelf first; the recall (33, 2) follows 200 ms
                             // later and is skipped if the stop fails.
                             if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                                d_2.s(200L, TimeUnit.MILLISECONDS).r(f.a.p.a.b()).k(f.a.i.b.a.a())
-                                        .o(sendData -> {
+                                Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(sendData -> {
                                              sendCommand(33, 2);
                                         });
                             }
@@ -71,8 +73,8 @@ public class RotateTwoTool extends PositionCommands {
                             break;
                         case EST:
                             if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                                d_2.s(200L, TimeUnit.MILLISECONDS).r(f.a.p.a.b()).k(f.a.i.b.a.a())
-                                        .o(sendData -> {
+                                Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(sendData -> {
                                             // Param 2 with code 32 selects the "save flip position
                                             // two" toast in the reply callback.
                                             sendCommandWithCallback(32, 2);

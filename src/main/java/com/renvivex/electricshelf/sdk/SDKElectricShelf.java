@@ -16,7 +16,9 @@ import shelf.okin.OkinCommands;
 import app.device.electric.menu.PositionCommands;
 import app.device.electric.menu.ToolManager;
 
-import f.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -132,19 +134,19 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
             switch (ElectricShelfManager.INSTANCE.getElectricType()) {
                 case EST:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(200L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> PositionCommands.sendCommand(33, 1));
+                        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> PositionCommands.sendCommand(33, 1));
                     }
                     toast(R.string.move_flip_position_one);
                     break;
                 case OKIN:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(1000L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> {
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_3, true)) {
                                     toast(R.string.move_flip_position_one);
                                 }
@@ -168,19 +170,19 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
             switch (ElectricShelfManager.INSTANCE.getElectricType()) {
                 case EST:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(200L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> PositionCommands.sendCommand(33, 2));
+                        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> PositionCommands.sendCommand(33, 2));
                     }
                     toast(R.string.move_flip_position_two);
                     break;
                 case OKIN:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(1000L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> {
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_4, true)) {
                                     toast(R.string.move_flip_position_two);
                                 }
@@ -204,19 +206,19 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
             switch (ElectricShelfManager.INSTANCE.getElectricType()) {
                 case EST:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(200L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> PositionCommands.sendCommand(17, 1));
+                        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> PositionCommands.sendCommand(17, 1));
                     }
                     toast(R.string.move_vertical_position_one);
                     break;
                 case OKIN:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(1000L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> {
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_1, true)) {
                                     toast(R.string.move_vertical_position_one);
                                 }
@@ -240,19 +242,19 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
             switch (ElectricShelfManager.INSTANCE.getElectricType()) {
                 case EST:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(200L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> PositionCommands.sendCommand(17, 2));
+                        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> PositionCommands.sendCommand(17, 2));
                     }
                     toast(R.string.move_vertical_position_two);
                     break;
                 case OKIN:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(1000L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> {
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_2, true)) {
                                     toast(R.string.move_vertical_position_two);
                                 }
@@ -276,18 +278,18 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
             switch (ElectricShelfManager.INSTANCE.getElectricType()) {
                 case EST:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(200L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> PositionCommands.sendCommandWithCallback(32, 1));
+                        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> PositionCommands.sendCommandWithCallback(32, 1));
                     }
                     break;
                 case OKIN:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(1000L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> {
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_7, true)) {
                                     toast(R.string.save_flip_position_one);
                                 }
@@ -311,19 +313,19 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
             switch (ElectricShelfManager.INSTANCE.getElectricType()) {
                 case EST:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(200L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> PositionCommands.sendCommandWithCallback(32, 2));
+                        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> PositionCommands.sendCommandWithCallback(32, 2));
                     }
                     toast(R.string.save_flip_position_two);
                     break;
                 case OKIN:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(1000L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> {
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_8, true)) {
                                     toast(R.string.save_flip_position_two);
                                 }
@@ -347,18 +349,18 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
             switch (ElectricShelfManager.INSTANCE.getElectricType()) {
                 case EST:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(200L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> PositionCommands.sendCommandWithCallback(16, 1));
+                        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> PositionCommands.sendCommandWithCallback(16, 1));
                     }
                     break;
                 case OKIN:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(1000L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> {
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_5, true)) {
                                     toast(R.string.save_vertical_position_one);
                                 }
@@ -382,18 +384,18 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
             switch (ElectricShelfManager.INSTANCE.getElectricType()) {
                 case EST:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(200L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> PositionCommands.sendCommandWithCallback(16, 2));
+                        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> PositionCommands.sendCommandWithCallback(16, 2));
                     }
                     break;
                 case OKIN:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-                        d_2.s(1000L, TimeUnit.MILLISECONDS)
-                            .r(f.a.p.a.b())
-                            .k(f.a.i.b.a.a())
-                            .o(aLong -> {
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_6, true)) {
                                     toast(R.string.save_vertical_position_two);
                                 }

@@ -2,7 +2,7 @@ package com.renvivex.sdk.model;
 
 import com.renvivex.sdk.internal.model.SDKParsable;
 
-import e.a.a.n.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -103,7 +103,7 @@ public class SDKKeyEvent implements SDKParsable {
     /**
      * 获取用户按键的类型
      */
-    @b(name = "type")
+    @JSONField(name = "type")
     public int getKeyEventType() {
         return keyEventType;
     }
@@ -112,7 +112,7 @@ public class SDKKeyEvent implements SDKParsable {
         this.keyCode = keyCode;
     }
 
-    @b(name = "type")
+    @JSONField(name = "type")
     public void setKeyEventType(@SDKKeyEventType int keyEventType) {
         this.keyEventType = keyEventType;
     }

@@ -2,6 +2,7 @@ package com.renvivex.sdk.util;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.renvivex.sdk.internal.model.SDKParsable;
 import com.renvivex.sdk.internal.model.SDKResponse;
 import com.renvivex.sdk.internal.response.common.RespBooleanResult;
@@ -83,7 +84,7 @@ public class ParseUtil {
             SdkLog.error(TAG, "Response error! [ " + response.getStatus() + " ]");
             return createInstance(responseClass);
         }
-        T o = e.a.a.a.i(response.getParamsJson(), responseClass);
+        T o = JSON.parseObject(response.getParamsJson(), responseClass);
         return o == null ? createInstance(responseClass) : o;
     }
 
@@ -94,11 +95,11 @@ public class ParseUtil {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return e.a.a.a.i(json, tClass);
+        return JSON.parseObject(json, tClass);
     }
 
     public static String toJson(Object object) {
-        return e.a.a.a.n(object);
+        return JSON.toJSONString(object);
     }
 
     public static String getClassName(SDKParsable parsable) {

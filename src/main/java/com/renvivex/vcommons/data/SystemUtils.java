@@ -5,17 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.UserInfo;
 import android.os.Build;
+import android.os.UserHandle;
 import android.os.UserManager;
 import android.security.KeyChain;
-import android.security.KeyStore;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.internal.widget.LockPatternUtils;
 
-import app.device.util.compat.ReflectionHelper;
-import app.device.util.compat.UserHandleCompat;
-import app.device.util.compat.UserIdUtils;
+import com.renvivex.hiddenapi.UserHandleInsider;
+import com.renvivex.hiddenapi.reflect.ReflectWrapper;
 
 import java.util.List;
 
@@ -52,16 +51,16 @@ public class SystemUtils {
      */
     private static void maybeUpdateKeystore(Context context) {
         UserManager userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
-        KeyStore ks = KeyStore.getInstance();
+        Object ks = ReflectWrapper.ofClass("android.security.KeyStore").call("getInstance").get();
 
         // Assumes the reflective call returns a list; a null result would fail at the size check
         // below.
-        List<UserInfo> profiles = ReflectionHelper.on(userManager).invoke("getProfiles", UserIdUtils.getUserId(context)).get();
+        List<UserInfo> profiles = ReflectWrapper.ofObject(userManager).call("getProfiles", context.getUserId()).get();
         boolean shouldReset = false;
 
-        if (UserIdUtils.getUserId(context) == UserHandleCompat.USER_SYSTEM && profiles.size() == 1) {
+        if (context.getUserId() == UserHandleInsider.SYSTEM_USER_ID && profiles.size() == 1) {
             Log.d(TAG, "getUserId");
-            if (!ks.isEmpty()) {
+            if (!ReflectWrapper.ofObject(ks).call("isEmpty").<Boolean>get()) {
                 Log.d(TAG, "!ks.isEmpty()");
                 // Only the exact string "true" enables a reset; getStringProperty returns "" on
                 // failure, so equals never sees null from that path.
@@ -72,13 +71,13 @@ public class SystemUtils {
         // Each profile is addressed by the uid built from its user id and the system app id.
         for (UserInfo profile : profiles) {
             // 1000 is the system uid
-            int uid = UserHandleCompat.getUid(profile.id, 1000);
+            int uid = UserHandle.getUid(profile.id, 1000);
             if (shouldReset) {
                 Log.d(TAG, "shouldReset");
-                ReflectionHelper.on(ks).invoke("resetUid", uid);
+                ReflectWrapper.ofObject(ks).call("resetUid", uid);
             } else {
                 Log.d(TAG, "not shouldReset");
-                ReflectionHelper.on(ks).invoke("passwordUid", "com.android.credentials.UNLOCK", uid);
+                ReflectWrapper.ofObject(ks).call("passwordUid", "com.android.credentials.UNLOCK", uid);
             }
         }
     }
@@ -92,7 +91,7 @@ public class SystemUtils {
                 // The keystore is updated before the successful attempt is reported.
                 maybeUpdateKeystore(context);
                 LockPatternUtils lockPatternUtils = new LockPatternUtils(context);
-                lockPatternUtils.reportSuccessfulPasswordAttempt();
+                ReflectWrapper.ofObject(lockPatternUtils).call("reportSuccessfulPasswordAttempt");
                 break;
             case Build.VERSION_CODES.O:
                 unLockPinO(context);
@@ -110,15 +109,15 @@ public class SystemUtils {
     @TargetApi(Build.VERSION_CODES.O)
     private static void unLockPinO(Context context) {
         Log.d(TAG, "unLockPinO: start.");
-        KeyStore ks = KeyStore.getInstance();
-        Log.d(TAG, "unLockPinO: getUserId=" + UserIdUtils.getUserId(context));
-        boolean bUnlock = ReflectionHelper.on(ks).invoke("unlock", "com.android.credentials.UNLOCK").get();
+        Object ks = ReflectWrapper.ofClass("android.security.KeyStore").call("getInstance").get();
+        Log.d(TAG, "unLockPinO: getUserId=" + context.getUserId());
+        boolean bUnlock = ReflectWrapper.ofObject(ks).call("unlock", "com.android.credentials.UNLOCK").get();
         Log.d(TAG, "unlock: " + bUnlock);
 
         LockPatternUtils lockPatternUtils = new LockPatternUtils(context);
         // Called by reflection with the user id argument, unlike the no-argument call used on API
         // 22.
-        ReflectionHelper.on(lockPatternUtils).invoke("reportSuccessfulPasswordAttempt", UserIdUtils.getUserId(context));
+        ReflectWrapper.ofObject(lockPatternUtils).call("reportSuccessfulPasswordAttempt", context.getUserId());
 
         Intent broadIntent = new Intent(KeyChain.ACTION_KEYCHAIN_CHANGED);
         context.sendBroadcast(broadIntent);

@@ -181,11 +181,11 @@ public class ButtonActionExecutor {
         }
 
         if (!isTooFastExecuted(ButtonActionExecutor.TIME_EXECUTE_DELAYED)) {
-            if (FlavorInfo.isBenq()) {
+            if (FlavorInfo.isFirstBrandFlavor()) {
                 execStartNoteForBenq();
-            } else if (FlavorInfo.isViewSonic()) {
+            } else if (FlavorInfo.isSecondBrandFlavor()) {
                 execStartNoteForViewsonic();
-            } else if (FlavorInfo.isI3()) {
+            } else if (FlavorInfo.isSeriesFlavor()) {
                 execStartNoteForI3();
             } else {
 

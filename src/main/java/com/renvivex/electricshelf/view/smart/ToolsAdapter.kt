@@ -39,19 +39,19 @@ class ToolsAdapter(itemList: MutableList<out MenuItem>) : RecyclerView.Adapter<T
     override fun getItemCount() = items.size
 
     private fun onToolClick(item: MenuItem, v: View) {
-        item.action.onClick()
+        item.action?.onClick()
     }
 
     /**
      * Returns true, which consumes the long press, so no click follows it.
      */
     private fun onToolLongClick(item: MenuItem, v: View): Boolean {
-        item.action.onLongClick()
+        item.action?.onLongPress()
         return true
     }
 
     private fun onToolTouch(item: MenuItem, v: View, event: MotionEvent?): Boolean {
-        return item.action.onTouch(event)
+        return item.action?.onTouch(event) ?: false
     }
 
     /**
@@ -60,7 +60,7 @@ class ToolsAdapter(itemList: MutableList<out MenuItem>) : RecyclerView.Adapter<T
      */
     private fun onToolKey(holder: ToolsViewHolder, item: MenuItem, v: View, keyCode: Int, event: KeyEvent?): Boolean {
         if (holder.icon.hasFocus() && keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-            return item.action.onKey(event)
+            return item.action?.onKey(event) ?: false
         }
         return false
     }

@@ -2,7 +2,7 @@ package com.renvivex.sdk.internal.command.common;
 
 import com.renvivex.sdk.internal.model.SDKParsable;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Sends an event as JSON together with its class so the receiver can rebuild the right type.
@@ -36,7 +36,7 @@ public class CmdPostEvent implements SDKParsable {
      */
     public CmdPostEvent(Object event) {
         this();
-        this.eventJson = a.n(event);
+        this.eventJson = JSON.toJSONString(event);
         this.eventType = event.getClass();
     }
 }

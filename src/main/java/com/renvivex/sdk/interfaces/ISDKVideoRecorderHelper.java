@@ -2,10 +2,12 @@ package com.renvivex.sdk.interfaces;
 
 import com.renvivex.sdk.internal.model.SDKParsable;
 
+public interface ISDKVideoRecorderHelper {
+
 /**
  * Recorder network settings as strings.
  */
-public class ISDKVideoRecorderHelper$SDKVideoRecorderNetworkInfo implements SDKParsable {
+public class SDKVideoRecorderNetworkInfo implements SDKParsable {
     public String ip;
     public String mask;
     public String gateWay;
@@ -14,14 +16,15 @@ public class ISDKVideoRecorderHelper$SDKVideoRecorderNetworkInfo implements SDKP
     /**
      * The public no-arg constructor allows JSON parsing and createInstance to build it.
      */
-    public ISDKVideoRecorderHelper$SDKVideoRecorderNetworkInfo() {
+    public SDKVideoRecorderNetworkInfo() {
     }
 
-    public ISDKVideoRecorderHelper$SDKVideoRecorderNetworkInfo(final String ip, final String mask, final String
+    public SDKVideoRecorderNetworkInfo(final String ip, final String mask, final String
             gateWay, final String dns) {
         this.ip = ip;
         this.mask = mask;
         this.gateWay = gateWay;
         this.dns = dns;
     }
+}
 }
