@@ -3,9 +3,12 @@ package app.device.usb;
 import android.content.Context;
 import android.util.Log;
 
+import app.api.Provider;
+import app.api.ShelfDriver;
 import app.device.electric.HandlerHelper;
 import app.device.electric.protocol.CommandCallback;
 import app.device.electric.protocol.CommandPacket;
+import app.device.est.ShelfMotionHandler;
 import app.device.lock.DataListener;
 import app.data.sink.ByteSink;
 import app.system.manager.BaseThread;
@@ -30,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * USB controller for the shelf. It writes framed commands through UsbDriver, reads replies via
  * onDataReceived and caches the values from the version reply.
  */
-public class ElectricShelfController implements DataListener, ElectricShelf {
+public class ElectricShelfController implements DataListener, ElectricShelf, Provider {
 
     private int sequence = 0;
 
@@ -342,6 +345,14 @@ public class ElectricShelfController implements DataListener, ElectricShelf {
 
     public boolean sendCommand(int commandType, int paramValue) {
         return sendFrame(commandType, (byte) paramValue);
+    }
+
+    /**
+     * Hold-to-move runs through the generic driver of ElectricShelfManager's motion calls.
+     */
+    @Override
+    public ShelfDriver getValue() {
+        return new ShelfMotionHandler();
     }
 
     @Override

@@ -74,8 +74,7 @@ public class PositionTwoItem extends PositionCommands {
 
     @Override
     public int getTitleRes() {
-        // Title uses the key-1 string, as position one does.
-        return R.string.tip_lift_memory_key_1;
+        return R.string.tip_lift_memory_key_2;
     }
 
     @Override
