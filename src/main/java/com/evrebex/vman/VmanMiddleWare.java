@@ -84,13 +84,11 @@ public class VmanMiddleWare {
 			return ret;
 		}
 
-		Parcel resultParcel = Parcel.obtain();
 		ArrayList<Byte> hwRequest = new ArrayList<Byte>();
 		ArrayList<Byte> hwReply = new ArrayList<Byte>();
-		// marshall() is called once per byte here, so a 40-byte request builds the byte array 40
-		// times.
-		for (int i = 0; i < request.dataSize(); i++) {
-			hwRequest.add((byte) request.marshall()[i]);
+		byte[] marshalled = request.marshall();
+		for (int i = 0; i < marshalled.length; i++) {
+			hwRequest.add(marshalled[i]);
 		}
 		try {
 			hwReply = mHwVman.transact(hwRequest);
@@ -98,13 +96,7 @@ public class VmanMiddleWare {
 			for (int i = 0; i < hwReply.size(); i++) {
 				temp[i] = (byte) hwReply.get(i);
 			}
-			// writeByteArray prefixes a 4-byte length, so for a 12-byte reply the payload starts
-			// at offset 4 and is 12 bytes long.
-			resultParcel.writeByteArray(temp);
-			// skip the array length written by writeByteArray
-			resultParcel.setDataPosition(4);
-			reply.appendFrom(resultParcel, resultParcel.dataPosition(),
-					resultParcel.dataAvail());
+			reply.unmarshall(temp, 0, temp.length);
 			reply.setDataPosition(0);
 			// The first int of every reply is the status that callers compare with -1.
 			ret = reply.readInt();

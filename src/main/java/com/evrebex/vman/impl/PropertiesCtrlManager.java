@@ -53,10 +53,7 @@ public class PropertiesCtrlManager extends PropertiesCtrl{
     
     @Override
     public long getLong(String key,long def){
-        // The middleware result is discarded and 0 is always returned, whatever key or def is
-        // given.
-        VmanMiddleWare.getInstance().excuteCommandSet_Long(2053,key,def);
-        return 0;
+        return VmanMiddleWare.getInstance().excuteCommandSet_Long(2053,key,def);
     }
     
     @Override
