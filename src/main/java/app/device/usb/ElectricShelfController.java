@@ -3,7 +3,10 @@ package app.device.usb;
 import android.content.Context;
 import android.util.Log;
 
+import app.api.Provider;
+import app.api.ShelfDriver;
 import app.device.electric.HandlerHelper;
+import app.device.est.ShelfMotionHandler;
 import app.device.electric.protocol.CommandCallback;
 import app.device.electric.protocol.CommandPacket;
 import app.device.lock.DataListener;
@@ -30,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * USB controller for the shelf. It writes framed commands through UsbDriver, reads replies via
  * onDataReceived and caches the values from the version reply.
  */
-public class ElectricShelfController implements DataListener, ElectricShelf {
+public class ElectricShelfController implements DataListener, ElectricShelf, Provider {
 
     private int sequence = 0;
 
@@ -493,6 +496,14 @@ public class ElectricShelfController implements DataListener, ElectricShelf {
             }
             return param;
         }).subscribe();
+    }
+
+    /**
+     * Hold-to-move drives this shelf through the generic motion handler, as on EST.
+     */
+    @Override
+    public ShelfDriver getValue() {
+        return new ShelfMotionHandler();
     }
 
     @Override

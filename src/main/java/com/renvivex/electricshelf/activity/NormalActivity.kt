@@ -115,11 +115,11 @@ class NormalActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // finish() does not return from onCreate, so the permission checks below still run when no
-        // shelf device is found.
+        // With no shelf device there is nothing to ask permission for.
         if (!UsbUtils.hasShelfDevice(this)) {
             ToastUtils.makeToast(this, R.string.electric_shelf_error, 0).show()
             finish()
+            return
         }
 
         if (!hasRequiredPermissions()) {

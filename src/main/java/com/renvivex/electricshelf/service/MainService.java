@@ -17,6 +17,7 @@ import app.device.usb.UsbUtils;
 import app.upgrade.UpgradeManager;
 import app.upgrade.listener.UpgradeListener;
 import app.popup.ToolsPopupWindowManager;
+import app.system.manager.UiManager;
 import com.renvivex.electricshelf.receiver.DeviceReceiver;
 import com.renvivex.electricshelf.receiver.ShelfStatusReceiver;
 import com.renvivex.hiddenapi.ContextInsider;
@@ -174,6 +175,7 @@ public class MainService extends Service implements ServiceControl {
         registerReceivers();
         // Makes this service reachable through ServiceProxy until onDestroy clears it.
         ServiceProxy.INSTANCE.init(this);
+        UiManager.INSTANCE.initUI(this);
         ToolsPopupWindowManager.getInstance().init(this);
     }
 

@@ -1,0 +1,58 @@
+package host.shelf;
+
+import java.util.Arrays;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stands in for the shelf's HID report transport (DEFAULT and EST): each OUT transfer is a length
+ * byte and that many payload bytes; each IN transfer gives one queued reply the same way.
+ */
+abstract class HidShelf extends StandInShelf {
+    private final LinkedBlockingQueue<byte[]> replies = new LinkedBlockingQueue<>();
+
+    /** The HID SET_REPORT that sets the controller up is taken whole. */
+    @Override
+    public int control(int requestType, int request, int value, int index, byte[] buffer, int length) {
+        received("setup " + hex(buffer, 0, Math.min(5, length)));
+        return length;
+    }
+
+    @Override
+    public int out(byte[] buffer, int offset, int length) {
+        int size = Math.min(buffer[offset] & 0xFF, length - 1);
+        frame(Arrays.copyOfRange(buffer, offset + 1, offset + 1 + size));
+        return length;
+    }
+
+    @Override
+    public int in(byte[] buffer, int offset, int length, int timeout) {
+        long deadline = System.currentTimeMillis() + timeout;
+        try {
+            do {
+                tick();
+                byte[] reply = replies.poll(20, TimeUnit.MILLISECONDS);
+                if (reply != null) {
+                    int size = Math.min(reply.length, length - 1);
+                    buffer[offset] = (byte) size;
+                    System.arraycopy(reply, 0, buffer, offset + 1, size);
+                    return size + 1;
+                }
+            } while (System.currentTimeMillis() < deadline);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return -1;
+    }
+
+    protected void reply(byte[] payload) {
+        replies.add(payload);
+    }
+
+    /** One frame the host wrote. */
+    protected abstract void frame(byte[] payload);
+
+    /** Called while the host waits on a read, for replies the shelf sends unasked. */
+    protected void tick() {
+    }
+}

@@ -1,0 +1,81 @@
+package host.shelf;
+
+/**
+ * Stands in for the SMART shelf (model byte 0x8D, FSE 500) that SmartController drives over
+ * CH340. It locks itself after LOCK_AFTER_MS without motion and then ignores motion; 14 A0 A0
+ * unlocks it after a countdown of UNLOCK_SECONDS, in which it still ignores motion. Status: 0x26
+ * locked, 0x0E countdown (seconds in the value byte), else 0x0A with the height. 16 asks for
+ * the height, which the pushed frame carries; 31/32 recall and 61/62 store height slot 1/2.
+ */
+public class SmartShelf extends SerialShelf {
+    static final long LOCK_AFTER_MS = 120_000;
+    static final int UNLOCK_SECONDS = 3;
+
+    private final int[] heightSlots = new int[3];
+    private boolean locked;
+    private long unlockAt;
+    private long lastMotion = System.currentTimeMillis();
+
+    public SmartShelf() {
+        super(0x8D);
+    }
+
+    @Override
+    protected synchronized int status() {
+        long now = System.currentTimeMillis();
+        if (isMoving()) {
+            lastMotion = now;
+        }
+        if (unlockAt != 0 && now >= unlockAt) {
+            locked = false;
+            unlockAt = 0;
+            lastMotion = now;
+        }
+        if (!locked && unlockAt == 0 && now - lastMotion > LOCK_AFTER_MS) {
+            locked = true;
+        }
+        return unlockAt != 0 ? 0x0E : locked ? 0x26 : 0x0A;
+    }
+
+    @Override
+    protected synchronized int countdown() {
+        return (int) Math.max(0, (unlockAt - System.currentTimeMillis() + 999) / 1000);
+    }
+
+    @Override
+    protected synchronized void command(int code, int b5, int b6) {
+        if (code == 0x16) {
+            received("height query");
+            return;
+        }
+        if (code == 0x14 && b5 == 0xA0 && b6 == 0xA0) {
+            received("unlock");
+            if (locked && unlockAt == 0) {
+                unlockAt = System.currentTimeMillis() + UNLOCK_SECONDS * 1000L;
+            }
+            return;
+        }
+        if (status() != 0x0A && code != 0x40) {
+            received("command " + Integer.toHexString(code) + " (locked, ignored)");
+            return;
+        }
+        lastMotion = System.currentTimeMillis();
+        if (motion(code)) {
+            return;
+        }
+        int slot = code & 0x03;
+        switch (code) {
+            case 0x31: case 0x32:
+                received("go to height slot " + slot);
+                moveTo(heightSlots[slot], null);
+                break;
+            case 0x61: case 0x62:
+                heightSlots[slot] = height();
+                received("store height slot " + slot + " = " + heightSlots[slot]);
+                break;
+            default:
+                received("unknown command " + code);
+                break;
+        }
+    }
+}
