@@ -35,6 +35,10 @@ public class EstShelf extends HidShelf {
         int slot = Math.min(param, heightSlots.length - 1);
         switch (command) {
             case 0x01:
+                if (param > 1) {
+                    received("unknown drive param " + param);
+                    break;
+                }
                 driveOn = param == 1;
                 received("drive " + (driveOn ? "on" : "off"));
                 reply(0x01, 0, 0, driveOn ? 1 : 0);
