@@ -158,13 +158,13 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
         byte[] dataPacket = new byte[513];
         int packetSize = 224;
         int cBase = 0;
-        int j = 0;
+        int j = 0; // the end of the data written so far
         int i = cBase;
-        while (running && cBase < firmwareData.length) {
+        while (running && j < firmwareData.length) {
             int remain0 = 512;
             cBase = (i * 512) + 1280;
-            if (cBase > firmwareData.length) {
-                remain0 = firmwareData.length - j;
+            if (cBase + remain0 > firmwareData.length) {
+                remain0 = firmwareData.length - cBase;
             }
             System.arraycopy(firmwareData, cBase, dataPacket, 0, remain0);
             dataPacket[512] = (byte) packetSize;
@@ -198,7 +198,7 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
                 Log.d("UpgradeThread", "break");
                 break;
             }
-            j = cBase;
+            j = cBase + remain0;
         }
         if (!running || !flashWritten || cancelled) {
             return false;

@@ -252,6 +252,6 @@ public class MainService extends Service implements ServiceControl {
             // instance.
             upgradeController = new UpgradeManager(this);
         }
-        upgradeController.startUpgrade(path, mode);
+        upgradeController.startUpgrade(path, mode, upgradeListener);
     }
 }
