@@ -5,9 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
+import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -20,7 +26,6 @@ import android.view.WindowManagerGlobal;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivex.electricshelf.activity.NormalActivity;
-import com.renvivex.electricshelf.service.MainService;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
@@ -41,8 +47,14 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import app.device.electric.menu.MenuItem;
 import host.shelf.DefaultShelf;
@@ -70,6 +82,13 @@ public class ShelfHost {
     public final StandInShelf shelf;
     private final Application app;
     private long realMillis = System.currentTimeMillis();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+    private final ExecutorService binderThread = Executors.newSingleThreadExecutor(call -> {
+        Thread thread = new Thread(call, "binder");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private ShelfHost(StandInShelf shelf) {
         this.shelf = shelf;
@@ -82,6 +101,16 @@ public class ShelfHost {
      * ShelfConnectionShadow.
      */
     public static ShelfHost start(Kind kind) {
+        ShelfHost host = plugIn(kind);
+        host.launch();
+        return host;
+    }
+
+    /**
+     * Attaches a stand-in shelf of the kind to USB, as plugging it in does, with the app's use of
+     * it allowed as for a system app; nothing of the app is started.
+     */
+    public static ShelfHost plugIn(Kind kind) {
         if (kind == Kind.SMART) {
             ShadowSystemProperties.override("ro.cvte.flavor.name", "smart");
         }
@@ -93,12 +122,13 @@ public class ShelfHost {
             default: shelf = new DefaultShelf(); break;
         }
         ShelfHost host = new ShelfHost(shelf);
-        host.launch();
+        ShelfConnectionShadow.attach(shelf);
+        UsbManager usbManager = (UsbManager) host.app.getSystemService(Context.USB_SERVICE);
+        shadowOf(usbManager).addOrUpdateUsbDevice(shelf.device(), true);
         return host;
     }
 
     private void launch() {
-        ShelfConnectionShadow.attach(shelf);
         UsbManager usbManager = (UsbManager) app.getSystemService(Context.USB_SERVICE);
         shadowOf(usbManager).addOrUpdateUsbDevice(shelf.device(), false);
         ShadowSettings.setCanDrawOverlays(false);
@@ -125,11 +155,60 @@ public class ShelfHost {
                 controller.newIntent(shadowOf(pending).getSavedIntent());
             }
         }
-        Intent service = shadowOf(app).getNextStartedService();
-        if (service != null) {
-            Robolectric.buildService(MainService.class, service).create().startCommand(0, 1);
-        }
+        runStartedServices();
         runFor(START_MS);
+    }
+
+    /** Starts each service the app asked for since the last call, creating it on its first start. */
+    public void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            service(intent).withIntent(intent).startCommand(0, ++startId);
+        }
+    }
+
+    /** The running service an intent names, created if it is not running. */
+    private ServiceController<? extends Service> service(Intent intent) {
+        ResolveInfo resolved = app.getPackageManager().resolveService(intent, 0);
+        if (resolved == null) {
+            throw new IllegalArgumentException("no service answers " + intent);
+        }
+        String name = resolved.serviceInfo.name;
+        ServiceController<? extends Service> controller = services.get(name);
+        if (controller == null) {
+            try {
+                controller = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(name, controller);
+        }
+        return controller;
+    }
+
+    /**
+     * Binds to the service an intent names as another app does (bindService, BIND_AUTO_CREATE)
+     * and returns the binder its connection is handed.
+     */
+    public IBinder bind(Intent intent) {
+        ServiceController<? extends Service> controller = service(intent);
+        IBinder binder = controller.get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, controller.get().getClass()), binder);
+        IBinder[] connected = new IBinder[1];
+        app.bindService(intent, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                connected[0] = service;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                connected[0] = null;
+            }
+        }, Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        return connected[0];
     }
 
     /** Runs the main looper and the app's threads for ms of real time, the looper's clock in step. */
@@ -146,6 +225,30 @@ public class ShelfHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - realMillis)));
             realMillis = now;
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * The panel's HID service announces the shelf (com.renvivex.HID.ADDDEVICES or REMOVEDEVICES
+     * with its name, pid and vid); the app's receivers run and the services it starts are run.
+     */
+    public void announce(String action) {
+        UsbDevice device = shelf.device();
+        app.sendBroadcast(new Intent(action).putExtra("name", device.getDeviceName())
+                .putExtra("pid", device.getProductId()).putExtra("vid", device.getVendorId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedServices();
+    }
+
+    /**
+     * Makes a call as another app's binder call comes in, on a binder thread, while the main
+     * looper runs on; returns what the call returned.
+     */
+    public <T> T onBinderThread(Callable<T> call) throws Exception {
+        Future<T> result = binderThread.submit(call);
+        while (!result.isDone()) {
+            runFor(10);
+        }
+        return result.get();
     }
 
     /** A button of the shown popup: its name and its icon view. */

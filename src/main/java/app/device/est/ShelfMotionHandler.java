@@ -49,8 +49,13 @@ public class ShelfMotionHandler implements ShelfDriver {
     public void setEnabled(boolean enabled) {
         LogUtils.logVerbose("@ESTThread",
                 "setPressElectricShelfBtn: pressElectricShelfBtn = " + enabled + "   mIsRunning = " + running + "    mTitleResId = " + action);
-        // Every change first cancels the pending action and stops all motion. The new action runs
-        // once after 200 ms, only while enabled and only if the stop succeeded.
+        // An enable while enabled changes nothing, so a caller that repeats it keeps the motion
+        // going. Every other change first cancels the pending action and stops all motion. The new
+        // action runs once after 200 ms, only while enabled and only if the stop succeeded.
+        if (enabled && running) {
+            return;
+        }
+        running = enabled;
         if (timer != null && !timer.isDisposed()) {
             timer.dispose();
         }

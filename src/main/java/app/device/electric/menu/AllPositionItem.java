@@ -1,6 +1,7 @@
 package app.device.electric.menu;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -26,9 +27,9 @@ public abstract class AllPositionItem extends PositionCommands {
 
 
     /**
-     * Built without a Looper, so it binds to the creating thread, which must have one.
+     * Runs on the main looper, so an item can be made on any thread (a binder or io thread).
      */
-    Handler handler = new Handler() {
+    Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
