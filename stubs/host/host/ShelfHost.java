@@ -155,15 +155,25 @@ public class ShelfHost {
                 controller.newIntent(shadowOf(pending).getSavedIntent());
             }
         }
-        runStartedServices();
+        runServices();
         runFor(START_MS);
     }
 
-    /** Starts each service the app asked for since the last call, creating it on its first start. */
-    public void runStartedServices() {
+    /**
+     * Starts each service the app asked to start since the last call, creating it on its first
+     * start, then destroys each it asked to stop.
+     */
+    public void runServices() {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             service(intent).withIntent(intent).startCommand(0, ++startId);
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ResolveInfo resolved = app.getPackageManager().resolveService(intent, 0);
+            ServiceController<? extends Service> controller = resolved == null ? null : services.remove(resolved.serviceInfo.name);
+            if (controller != null) {
+                controller.destroy();
+            }
         }
     }
 
@@ -236,7 +246,7 @@ public class ShelfHost {
         app.sendBroadcast(new Intent(action).putExtra("name", device.getDeviceName())
                 .putExtra("pid", device.getProductId()).putExtra("vid", device.getVendorId()));
         shadowOf(Looper.getMainLooper()).idle();
-        runStartedServices();
+        runServices();
     }
 
     /**

@@ -32,7 +32,7 @@ public class ShelfSdkBinderTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent().setClassName(app, "com.renvivex.electricshelf.sdk.SDKService");
         app.startService(intent);
-        host.runStartedServices();
+        host.runServices();
         ISDKElectricShelf shelf = ISDKElectricShelf.Stub.asInterface(host.bind(intent));
 
         assertTrue(host.onBinderThread(shelf::isConnectedElectricShelf));

@@ -94,7 +94,9 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
     @Override
     public boolean hasElectricShelf() throws RemoteException {
         Log.d(TAG, "hasElectricShelf: ");
-        return PreferencesUtils.getBoolean(AppHolder.INSTANCE.getContext(), "key_is_have_electric");
+        // Read where HandlerHelper writes it: the app preference for the "smart" customer.
+        return AppHolder.INSTANCE.customer().equals("smart") ? (Boolean) AppHolder.INSTANCE.getPreference().get("key_is_have_electric", false)
+                : PreferencesUtils.getBoolean(AppHolder.INSTANCE.getContext(), "key_is_have_electric");
     }
 
     @Override
@@ -318,7 +320,6 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> PositionCommands.sendCommandWithCallback(32, 2));
                     }
-                    toast(R.string.save_flip_position_two);
                     break;
                 case OKIN:
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
