@@ -68,6 +68,8 @@ public class ShelfHost {
     private static final long SETTLE_MS = 700;
 
     public final StandInShelf shelf;
+    /** The running service the start created, or null when none was started. */
+    public MainService service;
     private final Application app;
     private long realMillis = System.currentTimeMillis();
 
@@ -127,7 +129,7 @@ public class ShelfHost {
         }
         Intent service = shadowOf(app).getNextStartedService();
         if (service != null) {
-            Robolectric.buildService(MainService.class, service).create().startCommand(0, 1);
+            this.service = Robolectric.buildService(MainService.class, service).create().startCommand(0, 1).get();
         }
         runFor(START_MS);
     }

@@ -2,16 +2,18 @@ package host.shelf;
 
 /**
  * Stands in for the SMART shelf (model byte 0x8D, FSE 500) that SmartController drives over
- * CH340. It locks itself after LOCK_AFTER_MS without motion and then ignores motion; 14 A0 A0
- * unlocks it after a countdown of UNLOCK_SECONDS, in which it still ignores motion. Status: 0x26
- * locked, 0x0E countdown (seconds in the value byte), else 0x0A with the height. 16 asks for
- * the height, which the pushed frame carries; 31/32 recall and 61/62 store height slot 1/2.
+ * CH340. It locks itself after LOCK_AFTER_MS (or what setLockAfter sets) without motion and then
+ * ignores motion; 14 A0 A0 unlocks it after a countdown of UNLOCK_SECONDS, in which it still
+ * ignores motion. Status: 0x26 locked, 0x0E countdown (seconds in the value byte), else 0x0A with
+ * the height. 16 asks for the height, which the pushed frame carries; 31/32 recall and 61/62
+ * store height slot 1/2.
  */
 public class SmartShelf extends SerialShelf {
     static final long LOCK_AFTER_MS = 120_000;
     static final int UNLOCK_SECONDS = 3;
 
     private final int[] heightSlots = new int[3];
+    private long lockAfterMs = LOCK_AFTER_MS;
     private boolean locked;
     private long unlockAt;
     private long lastMotion = System.currentTimeMillis();
@@ -31,10 +33,15 @@ public class SmartShelf extends SerialShelf {
             unlockAt = 0;
             lastMotion = now;
         }
-        if (!locked && unlockAt == 0 && now - lastMotion > LOCK_AFTER_MS) {
+        if (!locked && unlockAt == 0 && now - lastMotion > lockAfterMs) {
             locked = true;
         }
         return unlockAt != 0 ? 0x0E : locked ? 0x26 : 0x0A;
+    }
+
+    /** How long the shelf stays unlocked without motion, as its setting would make it. */
+    public synchronized void setLockAfter(long ms) {
+        lockAfterMs = ms;
     }
 
     @Override

@@ -164,6 +164,7 @@ public class MainService extends Service implements ServiceControl {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         Log.d(TAG, "onConfigurationChanged: " + newConfig);
+        ToolsPopupWindowManager.getInstance().onConfigurationChange(newConfig);
     }
 
     @Override
