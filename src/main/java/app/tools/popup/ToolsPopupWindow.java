@@ -127,7 +127,8 @@ public class ToolsPopupWindow extends PopupWindowBase {
             // Reloads the tool list on every show so the width below reflects the current item
             // count.
             pagerAdapter.setItems(ToolManager.INSTANCE.getData());
-            anchorRect = rect;
+            // A start without an anchor (the launcher's) keeps an empty one.
+            anchorRect = rect != null ? rect : new Rect();
             int drawerWidth =
                     context.getResources().getDimensionPixelSize(R.dimen.sliding_menu_layout_width);
             // A negative t places the popup below the anchor, clamped so its right edge stays on
