@@ -131,6 +131,9 @@ public class ShelfHost {
         if (service != null) {
             this.service = Robolectric.buildService(MainService.class, service).create().startCommand(0, 1).get();
         }
+        // The looper's clock stood still while the app started; it starts in step from here, so
+        // the service's first second is not run in one step ahead of the app's threads.
+        realMillis = System.currentTimeMillis();
         runFor(START_MS);
     }
 
