@@ -80,6 +80,8 @@ public class ShelfHost {
     private static final long SETTLE_MS = 700;
 
     public final StandInShelf shelf;
+    /** The running service the start created, or null when none was started. */
+    public MainService service;
     private final Application app;
     private long realMillis = System.currentTimeMillis();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -156,6 +158,13 @@ public class ShelfHost {
             }
         }
         runServices();
+        ServiceController<? extends Service> main = services.get(MainService.class.getName());
+        if (main != null) {
+            this.service = (MainService) main.get();
+        }
+        // The looper's clock stood still while the app started; it starts in step from here, so
+        // the service's first second is not run in one step ahead of the app's threads.
+        realMillis = System.currentTimeMillis();
         runFor(START_MS);
     }
 
