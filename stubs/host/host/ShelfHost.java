@@ -26,6 +26,7 @@ import android.view.WindowManagerGlobal;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivex.electricshelf.activity.NormalActivity;
+import com.renvivex.electricshelf.service.MainService;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;

@@ -73,6 +73,8 @@ public class ShelfBroadcastsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the shelf is released", Collections.singletonList(REMOVE), check());
         host.runServices();
+        // SMART counts as connected once its first status frame is read.
+        host.runFor(1000);
         assertEquals("the restarted service connects it again", Collections.singletonList(ADD), check());
 
         UsbDevice device = host.shelf.device();

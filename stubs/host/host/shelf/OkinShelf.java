@@ -6,7 +6,6 @@ package host.shelf;
  * while a recall runs, else 0x0A with the height.
  */
 public class OkinShelf extends SerialShelf {
-    private final int[] heightSlots = new int[3];
     private final int[] tiltSlots = new int[3];
     private boolean recalling;
 
@@ -28,21 +27,16 @@ public class OkinShelf extends SerialShelf {
             recalling = false;
             return;
         }
+        if (heightPreset(code)) {
+            recalling |= code < 0x40;
+            return;
+        }
         int slot = code & 0x03;
         switch (code) {
-            case 0x31: case 0x32:
-                received("go to height slot " + slot);
-                moveTo(heightSlots[slot], null);
-                recalling = true;
-                break;
             case 0xB1: case 0xB2:
                 received("go to tilt slot " + slot);
                 moveTo(null, tiltSlots[slot]);
                 recalling = true;
-                break;
-            case 0x61: case 0x62:
-                heightSlots[slot] = height();
-                received("store height slot " + slot + " = " + heightSlots[slot]);
                 break;
             case 0xC1: case 0xC2:
                 tiltSlots[slot] = tilt();

@@ -10,6 +10,7 @@ import android.hardware.usb.UsbDevice;
  */
 abstract class SerialShelf extends StandInShelf {
     private final int model;
+    private final int[] heightSlots = new int[3];
 
     SerialShelf(int model) {
         this.model = model;
@@ -69,6 +70,23 @@ abstract class SerialShelf extends StandInShelf {
             case 0x11: received("tilt back"); move(0, -1); return true;
             case 0x40: received("stop"); stopHeight(); stopTilt(); return true;
             default: return false;
+        }
+    }
+
+    /** Height presets both kinds share: 31/32 recall, 61/62 store slot 1/2; false for others. */
+    protected boolean heightPreset(int code) {
+        int slot = code & 0x03;
+        switch (code) {
+            case 0x31: case 0x32:
+                received("go to height slot " + slot);
+                moveTo(heightSlots[slot], null);
+                return true;
+            case 0x61: case 0x62:
+                heightSlots[slot] = height();
+                received("store height slot " + slot + " = " + heightSlots[slot]);
+                return true;
+            default:
+                return false;
         }
     }
 }

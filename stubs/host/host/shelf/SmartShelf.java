@@ -12,7 +12,6 @@ public class SmartShelf extends SerialShelf {
     static final long LOCK_AFTER_MS = 120_000;
     static final int UNLOCK_SECONDS = 3;
 
-    private final int[] heightSlots = new int[3];
     private long lockAfterMs = LOCK_AFTER_MS;
     private boolean locked;
     private long unlockAt;
@@ -67,22 +66,8 @@ public class SmartShelf extends SerialShelf {
             return;
         }
         lastMotion = System.currentTimeMillis();
-        if (motion(code)) {
-            return;
-        }
-        int slot = code & 0x03;
-        switch (code) {
-            case 0x31: case 0x32:
-                received("go to height slot " + slot);
-                moveTo(heightSlots[slot], null);
-                break;
-            case 0x61: case 0x62:
-                heightSlots[slot] = height();
-                received("store height slot " + slot + " = " + heightSlots[slot]);
-                break;
-            default:
-                received("unknown command " + code);
-                break;
+        if (!motion(code) && !heightPreset(code)) {
+            received("unknown command " + code);
         }
     }
 }
