@@ -131,6 +131,20 @@ public class ShelfUpgradeTest {
     }
 
     @Test
+    public void aVolumeMountedAfterAMissingFileIsOffered() throws IOException {
+        File file = new File(volume.getRoot(), "EST2_96.dat");
+        app.sendBroadcast(new Intent("com.renvivex.electricshelf.UPGRADE")
+                .putExtra("key_upgrade_file_path", file.getPath()).putExtra("key_is_check", 1));
+        host.runFor(100);
+        assertEquals(app.getString(R.string.electric_shelf_no_find_upgrade_file), ShadowToast.getTextOfLatestToast());
+
+        write(file.getName(), firmware(1280 + 512));
+        Dialog question = mount();
+        assertTrue(question.isShowing());
+        assertTrue(text(question, ViewIds.message).contains(file.getName()));
+    }
+
+    @Test
     public void unmountingTheVolumeClosesTheQuestion() throws IOException {
         write("EST2_93.dat", firmware(1280 + 512));
         Dialog question = mount();

@@ -63,6 +63,7 @@ public class UpgradeManager implements UpgradeController {
             confirmDialog.show();
         } else {
             Toast.makeText(this.context, R.string.electric_shelf_no_find_upgrade_file, Toast.LENGTH_SHORT).show();
+            upgrading = false;
         }
     }
 

@@ -172,8 +172,11 @@ public class OpenSdkClientTest {
         assertTrue(SDKTouch.getInstance().registerDataListener("pen", data::add));
         assertTrue(SDKTouch.getInstance().registerEventListener("pen", events::add));
 
-        assertTrue(host.touch.touch("pen", MotionEvent.ACTION_DOWN, new Point(10, 20), new Point(30, 40)));
+        assertTrue(host.touch.touch("pen", MotionEvent.ACTION_MOVE, new Point(10, 20), new Point(30, 40)));
         assertEquals(1, data.size());
+        assertEquals(MotionEvent.ACTION_MOVE, data.get(0).getAction());
+        assertEquals(2, data.get(0).getCount());
+        assertEquals(List.of(new Point(10, 20), new Point(30, 40)), data.get(0).getPoints());
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 6, 0);
         assertTrue(host.touch.touch("pen", down));
         assertSame(down, events.get(0));
@@ -190,6 +193,24 @@ public class OpenSdkClientTest {
         assertEquals(0, host.mcu.report(3, (byte) 0x11, (byte) 0x02, new byte[]{43}));
         assertEquals(1, received.size());
         assertArrayEquals(new byte[]{3, 0x10, 0x02, 42}, received.get(0));
+    }
+
+    @Test
+    public void anUnregisteredMcuTagStaysUnregisteredAfterTheServiceRestarts() {
+        McuServiceHost first = connect();
+        for (String tag : new String[]{"volume", "light", "wheel"}) {
+            assertTrue(SDKMcuDataManager.getInstance().register(tag, new int[]{0x20}, new byte[]{0x01},
+                    (source, type, main, data) -> { }));
+        }
+        SDKMcuDataManager.getInstance().unregister("volume");
+
+        first.kill();
+        McuServiceHost second = McuServiceHost.start();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue(sdk.isConnected());
+        assertFalse(second.mcu.isRegistered("volume"));
+        assertTrue(second.mcu.isRegistered("light"));
+        assertTrue(second.mcu.isRegistered("wheel"));
     }
 
     static class FrameCollector implements ScreenDataListener {

@@ -67,15 +67,16 @@ public class SDKMcuDataManager
     }
 
     /**
-     * register only puts under an existing key, which is no structural change to a HashMap, so
-     * iterating keySet meanwhile does not throw.
+     * Goes over a copy of the tags, because register first unregisters a tag, which removes its
+     * entry. A tag the service does not take back keeps its entry for the next connect.
      */
     public void reregisterAll()
     {
-        for (String tag : registrations.keySet())
+        for (String tag : registrations.keySet().toArray(new String[0]))
         {
             Registration reg = registrations.get(tag);
-            register(tag, reg.types, reg.values, reg.callback);
+            if (!register(tag, reg.types, reg.values, reg.callback))
+                registrations.put(tag, reg);
         }
     }
 
@@ -124,8 +125,8 @@ public class SDKMcuDataManager
 
     public void unregister(String tag)
     {
-        // Uses only an existing connection. The map entry stays, so reregisterAll registers this
-        // tag again.
+        registrations.remove(tag);
+        // Uses only an existing connection.
         if (mcuService != null)
         {
             try
