@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvivex.electricshelf.activity.NormalActivity;
 import com.renvivex.electricshelf.service.MainService;
+import com.renvivex.osservice.provider.VCommonContentProvider;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -111,9 +112,11 @@ public class ShelfHost {
 
     /**
      * Attaches a stand-in shelf of the kind to USB, as plugging it in does, with the app's use of
-     * it allowed as for a system app; nothing of the app is started.
+     * it allowed as for a system app, and the panel's settings provider in place; nothing of the
+     * app is started.
      */
     public static ShelfHost plugIn(Kind kind) {
+        Robolectric.setupContentProvider(VCommonContentProvider.class, VCommonContentProvider.AUTHORITY);
         if (kind == Kind.SMART) {
             ShadowSystemProperties.override("ro.cvte.flavor.name", "smart");
         }

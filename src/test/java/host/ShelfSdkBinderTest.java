@@ -20,7 +20,8 @@ import host.shelf.ShelfConnectionShadow;
 
 /**
  * Another app starts and binds SDKService and drives the stand-in EST shelf through
- * ISDKElectricShelf from a binder thread: hold-style motion, a saved and recalled height.
+ * ISDKElectricShelf from a binder thread: hold-style motion, a saved and recalled height; on the
+ * DEFAULT shelf it has a shelf once the panel announces it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShelfConnectionShadow.class)
@@ -62,5 +63,16 @@ public class ShelfSdkBinderTest {
         host.runFor(2000);
         assertEquals("Moving to height 1", ShadowToast.getTextOfLatestToast());
         assertEquals(saved, host.shelf.height());
+    }
+
+    @Test
+    public void hasShelfOnceThePanelAnnouncesIt() throws Exception {
+        ShelfHost host = ShelfHost.plugIn(ShelfHost.Kind.DEFAULT);
+        Application app = RuntimeEnvironment.getApplication();
+        ISDKElectricShelf shelf = ISDKElectricShelf.Stub.asInterface(
+                host.bind(new Intent().setClassName(app, "com.renvivex.electricshelf.sdk.SDKService")));
+        assertFalse(host.onBinderThread(shelf::hasElectricShelf));
+        host.announce("com.renvivex.HID.ADDDEVICES");
+        assertTrue(host.onBinderThread(shelf::hasElectricShelf));
     }
 }

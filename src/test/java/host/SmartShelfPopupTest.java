@@ -53,6 +53,8 @@ public class SmartShelfPopupTest {
     @Test
     public void theLockShowsAndHoldingBothButtonsUnlocksWithACountdown() {
         ShelfHost host = ShelfHost.start(ShelfHost.Kind.SMART);
+        host.press(host.button("one"), ShelfHost.longPressMillis());
+        host.runFor(2000);
         ((SmartShelf) host.shelf).setLockAfter(300);
         host.runFor(1000);
         String locked = RuntimeEnvironment.getApplication().getString(R.string.smart_locked_toast);
@@ -68,10 +70,14 @@ public class SmartShelfPopupTest {
         touch(down.view, MotionEvent.ACTION_UP);
         touch(up.view, MotionEvent.ACTION_UP);
         assertTrue(host.shelf.takeReceived().contains("unlock"));
+        ((SmartShelf) host.shelf).setLockAfter(60_000);
         host.runFor(3500);
         assertTrue(ShadowToast.showedToast("3"));
         assertTrue(ShadowToast.showedToast("2"));
         assertTrue(ShadowToast.showedToast("1"));
+        // After the countdown the memory buttons work again.
+        host.press(host.button("one"), 50);
+        assertTrue(host.shelf.takeReceived().contains("go to height slot 1"));
     }
 
     @Test

@@ -3,10 +3,10 @@ package host.shelf;
 /**
  * Stands in for the SMART shelf (model byte 0x8D, FSE 500) that SmartController drives over
  * CH340. It locks itself after LOCK_AFTER_MS (or what setLockAfter sets) without motion and then
- * ignores motion; 14 A0 A0 unlocks it after a countdown of UNLOCK_SECONDS, in which it still
- * ignores motion. Status: 0x26 locked, 0x0E countdown (seconds in the value byte), else 0x0A with
- * the height. 16 asks for the height, which the pushed frame carries; 31/32 recall and 61/62
- * store height slot 1/2.
+ * ignores motion; 14 A0 A0 unlocks it after a countdown of UNLOCK_SECONDS down to a frame of 0
+ * seconds, in which it still ignores motion. Status: 0x26 locked, 0x0E countdown (seconds in the
+ * value byte), else 0x0A with the height. 16 asks for the height, which the pushed frame carries;
+ * 31/32 recall and 61/62 store height slot 1/2.
  */
 public class SmartShelf extends SerialShelf {
     static final long LOCK_AFTER_MS = 120_000;
@@ -27,11 +27,6 @@ public class SmartShelf extends SerialShelf {
         if (isMoving()) {
             lastMotion = now;
         }
-        if (unlockAt != 0 && now >= unlockAt) {
-            locked = false;
-            unlockAt = 0;
-            lastMotion = now;
-        }
         if (!locked && unlockAt == 0 && now - lastMotion > lockAfterMs) {
             locked = true;
         }
@@ -43,9 +38,17 @@ public class SmartShelf extends SerialShelf {
         lockAfterMs = ms;
     }
 
+    /** Each countdown frame takes it; the frame with 0 seconds ends the countdown. */
     @Override
     protected synchronized int countdown() {
-        return (int) Math.max(0, (unlockAt - System.currentTimeMillis() + 999) / 1000);
+        long now = System.currentTimeMillis();
+        int seconds = (int) Math.max(0, (unlockAt - now + 999) / 1000);
+        if (seconds == 0) {
+            locked = false;
+            unlockAt = 0;
+            lastMotion = now;
+        }
+        return seconds;
     }
 
     @Override
