@@ -34,6 +34,8 @@ public class ShelfSdkBinderTest {
         Intent intent = new Intent().setClassName(app, "com.renvivex.electricshelf.sdk.SDKService");
         app.startService(intent);
         host.runServices();
+        // The controller asks for the version once the shelf answers its drive-on.
+        host.runFor(1000);
         ISDKElectricShelf shelf = ISDKElectricShelf.Stub.asInterface(host.bind(intent));
 
         assertTrue(host.onBinderThread(shelf::isConnectedElectricShelf));
