@@ -79,6 +79,8 @@ public class ShelfHost {
     private static final long START_MS = 2500;
     /** After a button is let go, time for the release's stop commands to reach the shelf. */
     private static final long SETTLE_MS = 700;
+    /** Further time before a line's printout: OKIN's preset tools send 1000 ms after their stop. */
+    private static final long PRESET_MS = 800;
 
     public final StandInShelf shelf;
     /** The running service the start created, or null when none was started. */
@@ -419,6 +421,11 @@ public class ShelfHost {
                 continue;
             }
             press(button, ms);
+            runFor(PRESET_MS);
+            // A recall runs on after the button is let go; the printout waits until it stands.
+            for (int i = 0; i < 150 && shelf.isMoving(); i++) {
+                runFor(100);
+            }
             System.out.println("> " + button.name + " " + ms + " ms");
             System.out.println("received: " + String.join(", ", shelf.takeReceived()));
             System.out.println("shelf: " + shelf.describe());

@@ -24,7 +24,7 @@ import host.shelf.ShelfConnectionShadow;
 
 /**
  * The grid popup on the DEFAULT shelf, started as the launcher starts the app: hold-to-move,
- * the combined memory positions, Stop, and what closes or rebuilds the popup.
+ * the height and tilt presets, and what closes or rebuilds the popup.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShelfConnectionShadow.class)
@@ -55,12 +55,13 @@ public class DefaultShelfPopupTest {
     }
 
     @Test
-    public void longPressSavesAPositionAndATapRecallsIt() {
+    public void longPressSavesAPresetAndATapRecallsIt() {
         ShelfHost host = ShelfHost.start(ShelfHost.Kind.DEFAULT);
         int height = host.shelf.height();
         int tilt = host.shelf.tilt();
         host.shelf.takeReceived();
         host.press(host.button("Height 1"), ShelfHost.longPressMillis());
+        host.press(host.button("Tilt 1"), ShelfHost.longPressMillis());
         host.runFor(500);
         List<String> received = host.shelf.takeReceived();
         assertTrue(received.toString(), received.contains("store slot 8 = " + height));
@@ -72,32 +73,13 @@ public class DefaultShelfPopupTest {
         assertTrue(host.shelf.tilt() > tilt);
         host.shelf.takeReceived();
         host.press(host.button("Height 1"), 50);
+        host.press(host.button("Tilt 1"), 50);
         for (int i = 0; i < 40 && (host.shelf.tilt() != tilt || host.shelf.isMoving()); i++) {
             host.runFor(250);
         }
         received = host.shelf.takeReceived();
         assertTrue(received.toString(), received.contains("go to height slot 8"));
         assertTrue(received.toString(), received.contains("go to tilt slot 11"));
-        assertEquals(height, host.shelf.height());
-        assertEquals(tilt, host.shelf.tilt());
-    }
-
-    @Test
-    public void stopStopsARecallAndItsQueuedSteps() {
-        ShelfHost host = ShelfHost.start(ShelfHost.Kind.DEFAULT);
-        host.press(host.button("Height 1"), ShelfHost.longPressMillis());
-        host.press(host.button("Up"), 1000);
-        host.press(host.button("Height 1"), 50);
-        assertTrue(host.shelf.isMoving());
-
-        host.shelf.takeReceived();
-        host.press(host.button("stop"), 50);
-        assertTrue(host.shelf.takeReceived().contains("stop all x3"));
-        assertFalse(host.shelf.isMoving());
-        int height = host.shelf.height();
-        int tilt = host.shelf.tilt();
-        host.runFor(3000);
-        assertFalse(host.shelf.takeReceived().toString(), host.shelf.isMoving());
         assertEquals(height, host.shelf.height());
         assertEquals(tilt, host.shelf.tilt());
     }

@@ -39,7 +39,7 @@ public class ShelfAidlBinderTest {
     }
 
     @Test
-    public void boundClientMovesReadsSavesAndRecalls() throws Exception {
+    public void boundClientMovesAndReadsAndTheCombinedPositionsAreOff() throws Exception {
         ShelfHost host = ShelfHost.plugIn(ShelfHost.Kind.DEFAULT);
         host.announce("com.renvivex.HID.ADDDEVICES");
         IElectricShelfAidl shelf = IElectricShelfAidl.Stub.asInterface(host.bind(new Intent(
@@ -53,17 +53,14 @@ public class ShelfAidlBinderTest {
         hold(host, shelf::up, 1000);
         host.runFor(300);
         assertFalse("the shelf stops once the calls stop", host.shelf.isMoving());
-        int saved = host.shelf.height();
-        assertTrue(saved > start);
-
-        assertTrue(host.onBinderThread(() -> shelf.saveNowPosition(1)));
-        host.runFor(500);
+        int raised = host.shelf.height();
+        assertTrue(raised > start);
         hold(host, shelf::down, 1000);
         host.runFor(300);
-        assertTrue(host.shelf.height() < saved);
+        assertTrue(host.shelf.height() < raised);
 
-        assertTrue(host.onBinderThread(() -> shelf.movePosition(1)));
-        host.runFor(2000);
-        assertEquals(saved, host.shelf.height());
+        // The shipped separate presets leave the combined positions off: both calls answer false.
+        assertFalse(host.onBinderThread(() -> shelf.saveNowPosition(1)));
+        assertFalse(host.onBinderThread(() -> shelf.movePosition(1)));
     }
 }

@@ -1,5 +1,6 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,5 +31,23 @@ public abstract class ShelfStartTest {
         host.press(up, 1000);
         assertTrue(host.shelf.takeReceived().contains("up"));
         assertTrue(host.shelf.height() > before);
+    }
+
+    /**
+     * Height 1 long-pressed stores where the shelf stands; after Down, a tap on it drives back
+     * there. OKIN's tools send 1000 ms after their stop.
+     */
+    static void heightPresetRecallsTheSavedHeight(ShelfHost.Kind kind) {
+        ShelfHost host = ShelfHost.start(kind);
+        int saved = host.shelf.height();
+        host.press(host.button("Height 1"), ShelfHost.longPressMillis());
+        host.runFor(1000);
+        host.press(host.button("Down"), 800);
+        assertTrue(host.shelf.height() < saved);
+        host.press(host.button("Height 1"), 50);
+        for (int i = 0; i < 40 && (host.shelf.height() != saved || host.shelf.isMoving()); i++) {
+            host.runFor(250);
+        }
+        assertEquals(host.shelf.takeReceived().toString(), saved, host.shelf.height());
     }
 }
