@@ -59,6 +59,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import app.device.electric.menu.MenuItem;
+import app.popup.ToolsPopupWindowManager;
 import host.shelf.DefaultShelf;
 import host.shelf.EstShelf;
 import host.shelf.OkinShelf;
@@ -172,6 +173,10 @@ public class ShelfHost {
         // the service's first second is not run in one step ahead of the app's threads.
         realMillis = System.currentTimeMillis();
         runFor(START_MS);
+        // On a loaded machine the shelf may answer later; the popup is waited for up to 10 s more.
+        for (int i = 0; i < 100 && !ToolsPopupWindowManager.getInstance().isShowing(); i++) {
+            runFor(100);
+        }
     }
 
     /**
