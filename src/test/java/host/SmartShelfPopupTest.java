@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -95,5 +96,19 @@ public class SmartShelfPopupTest {
         }
         assertTrue(host.shelf.takeReceived().contains("go to height slot 1"));
         assertEquals(height, host.shelf.height());
+    }
+
+    @Test
+    public void aKeyHeldOnUpRaisesTheShelf() {
+        ShelfHost host = ShelfHost.start(ShelfHost.Kind.SMART);
+        int height = host.shelf.height();
+        View up = host.button("up").view;
+        assertTrue(up.requestFocus());
+        up.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        host.runFor(1000);
+        up.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        host.runFor(700);
+        assertTrue(host.shelf.height() > height);
+        assertTrue(!host.shelf.isMoving());
     }
 }

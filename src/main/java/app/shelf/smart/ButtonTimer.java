@@ -30,6 +30,7 @@ public class ButtonTimer implements ShelfDriver {
     private volatile boolean running = true;
     private Handler handler = new Handler();
     private long[] pressTimes = new long[2];
+    private volatile int button = -1;
     private Runnable longPressTask = () -> listener.onDone();
 
     private Runnable[] shortPressTasks = {
@@ -147,9 +148,20 @@ public class ButtonTimer implements ShelfDriver {
 
     @Override
     public void setRetryCount(int count) {
+        // Run types 0 (down) and 1 (up) are the buttons' indexes; tilt has no button here.
+        button = count < pressTimes.length ? count : -1;
     }
 
     @Override
     public void setEnabled(boolean enabled) {
+        // Enabling presses the run type's button and disabling lets it go, as a touch does.
+        if (button < 0) {
+            return;
+        }
+        if (enabled) {
+            sendTimed(button, System.currentTimeMillis());
+        } else {
+            sendDelayed(button, System.currentTimeMillis());
+        }
     }
 }
