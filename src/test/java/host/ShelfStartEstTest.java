@@ -1,8 +1,58 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.obvenia.sdk.electricshelf.ISDKElectricShelf;
+import com.renvivex.electricshelf.service.MainService;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import host.shelf.EstShelf;
+
 public class ShelfStartEstTest extends ShelfStartTest {
     @Override
     ShelfHost.Kind kind() {
         return ShelfHost.Kind.EST;
+    }
+
+    /**
+     * Another start command replaces the connected controller while a read of the old one has
+     * the shelf's drive-on reply in flight; that late reply crashes nothing and the new one works.
+     */
+    @Test
+    public void aLateReplyAfterAnotherStartCrashesNothing() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        ShelfHost host = ShelfHost.plugIn(kind());
+        EstShelf shelf = (EstShelf) host.shelf;
+        shelf.holdNextReply();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent(app, MainService.class);
+        app.startService(start);
+        host.runServices();
+        for (int i = 0; i < 100 && !shelf.replyHeld(); i++) {
+            host.runFor(10);
+        }
+        assertTrue(shelf.replyHeld());
+        app.startService(start);
+        host.runServices();
+        shelf.letGo();
+        host.runFor(4000);
+        assertEquals("[]", crashes.toString());
+
+        ISDKElectricShelf sdk = ISDKElectricShelf.Stub.asInterface(
+                host.bind(new Intent().setClassName(app, "com.renvivex.electricshelf.sdk.SDKService")));
+        int before = shelf.height();
+        host.onBinderThread(() -> { sdk.up(true); return null; });
+        host.runFor(1000);
+        assertTrue(shelf.height() > before);
     }
 }

@@ -1,8 +1,12 @@
 package host.shelf;
 
+import com.google.common.util.concurrent.Uninterruptibles;
+
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Stands in for the shelf's HID report transport (DEFAULT and EST): each OUT transfer is a length
@@ -10,6 +14,25 @@ import java.util.concurrent.TimeUnit;
  */
 abstract class HidShelf extends StandInShelf {
     private final LinkedBlockingQueue<byte[]> replies = new LinkedBlockingQueue<>();
+    private final AtomicReference<CountDownLatch> holdNext = new AtomicReference<>();
+    private volatile CountDownLatch held;
+
+    /**
+     * The next reply read stays in flight until letGo, through any interrupt of its reader, as a
+     * USB transfer the kernel has taken does.
+     */
+    public void holdNextReply() {
+        holdNext.set(new CountDownLatch(1));
+    }
+
+    /** Whether a read has taken the held reply. */
+    public boolean replyHeld() {
+        return held != null;
+    }
+
+    public void letGo() {
+        held.countDown();
+    }
 
     /** The HID SET_REPORT that sets the controller up is taken whole. */
     @Override
@@ -33,6 +56,11 @@ abstract class HidShelf extends StandInShelf {
                 tick();
                 byte[] reply = replies.poll(20, TimeUnit.MILLISECONDS);
                 if (reply != null) {
+                    CountDownLatch hold = holdNext.getAndSet(null);
+                    if (hold != null) {
+                        held = hold;
+                        Uninterruptibles.awaitUninterruptibly(hold);
+                    }
                     int size = Math.min(reply.length, length - 1);
                     buffer[offset] = (byte) size;
                     System.arraycopy(reply, 0, buffer, offset + 1, size);

@@ -50,8 +50,8 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
 
     private void requestVersion() {
         Log.d(TAG, "send cmd to get version");
-        startDetectTimer();
         if (driver != null) {
+            startDetectTimer();
             driver.startReading(this);
         }
     }
@@ -283,7 +283,7 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
         Log.i(TAG, "onDestroy: ");
         ready = false;
         // The drive-off command is sent while the driver is still present, before it is released
-        // and nulled. Any later call that uses driver would throw.
+        // and nulled.
         sendCommandWithValue(0x01, 0);
         if (connectTimer != null) {
             connectTimer.dispose();
