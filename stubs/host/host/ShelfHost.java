@@ -57,6 +57,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.function.BooleanSupplier;
 
 import app.device.electric.menu.MenuItem;
 import app.popup.ToolsPopupWindowManager;
@@ -174,9 +175,7 @@ public class ShelfHost {
         realMillis = System.currentTimeMillis();
         runFor(START_MS);
         // On a loaded machine the shelf may answer later; the popup is waited for up to 10 s more.
-        for (int i = 0; i < 100 && !ToolsPopupWindowManager.getInstance().isShowing(); i++) {
-            runFor(100);
-        }
+        runUntil(ToolsPopupWindowManager.getInstance()::isShowing, 10_000);
     }
 
     /**
@@ -255,6 +254,14 @@ public class ShelfHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - realMillis)));
             realMillis = now;
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs as runFor does until done holds, for at most maxMs. */
+    public void runUntil(BooleanSupplier done, long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            runFor(10);
+        }
     }
 
     /**
@@ -431,9 +438,7 @@ public class ShelfHost {
             press(button, ms);
             runFor(PRESET_MS);
             // A recall runs on after the button is let go; the printout waits until it stands.
-            for (int i = 0; i < 150 && shelf.isMoving(); i++) {
-                runFor(100);
-            }
+            runUntil(() -> !shelf.isMoving(), 15_000);
             System.out.println("> " + button.name + " " + ms + " ms");
             System.out.println("received: " + String.join(", ", shelf.takeReceived()));
             System.out.println("shelf: " + shelf.describe());

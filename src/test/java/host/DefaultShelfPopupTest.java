@@ -74,9 +74,7 @@ public class DefaultShelfPopupTest {
         host.shelf.takeReceived();
         host.press(host.button("Height 1"), 50);
         host.press(host.button("Tilt 1"), 50);
-        for (int i = 0; i < 40 && (host.shelf.tilt() != tilt || host.shelf.isMoving()); i++) {
-            host.runFor(250);
-        }
+        host.runUntil(() -> host.shelf.tilt() == tilt && !host.shelf.isMoving(), 10_000);
         received = host.shelf.takeReceived();
         assertTrue(received.toString(), received.contains("go to height slot 8"));
         assertTrue(received.toString(), received.contains("go to tilt slot 11"));

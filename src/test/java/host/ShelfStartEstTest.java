@@ -38,9 +38,7 @@ public class ShelfStartEstTest extends ShelfStartTest {
         Intent start = new Intent(app, MainService.class);
         app.startService(start);
         host.runServices();
-        for (int i = 0; i < 100 && !shelf.replyHeld(); i++) {
-            host.runFor(10);
-        }
+        host.runUntil(shelf::replyHeld, 1000);
         assertTrue(shelf.replyHeld());
         app.startService(start);
         host.runServices();

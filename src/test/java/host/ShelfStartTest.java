@@ -45,9 +45,7 @@ public abstract class ShelfStartTest {
         host.press(host.button("Down"), 800);
         assertTrue(host.shelf.height() < saved);
         host.press(host.button("Height 1"), 50);
-        for (int i = 0; i < 40 && (host.shelf.height() != saved || host.shelf.isMoving()); i++) {
-            host.runFor(250);
-        }
+        host.runUntil(() -> host.shelf.height() == saved && !host.shelf.isMoving(), 10_000);
         assertEquals(host.shelf.takeReceived().toString(), saved, host.shelf.height());
     }
 }

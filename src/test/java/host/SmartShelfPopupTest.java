@@ -97,9 +97,7 @@ public class SmartShelfPopupTest {
         host.press(host.button("up"), 1000);
         assertTrue(host.shelf.height() > height);
         host.press(host.button("one"), 50);
-        for (int i = 0; i < 20 && host.shelf.isMoving(); i++) {
-            host.runFor(250);
-        }
+        host.runUntil(() -> !host.shelf.isMoving(), 5000);
         assertTrue(host.shelf.takeReceived().contains("go to height slot 1"));
         assertEquals(height, host.shelf.height());
     }
