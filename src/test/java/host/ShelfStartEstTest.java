@@ -1,6 +1,7 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.popup.ToolsPopupWindowManager;
 import host.shelf.EstShelf;
 
 public class ShelfStartEstTest extends ShelfStartTest {
@@ -52,5 +54,23 @@ public class ShelfStartEstTest extends ShelfStartTest {
         host.onBinderThread(() -> { sdk.up(true); return null; });
         host.runFor(1000);
         assertTrue(shelf.height() > before);
+    }
+
+    /**
+     * Each tap on the panel's shelf button starts the service with KEY_SHOW_TOOLS, which re-inits
+     * the controller; the popup, closed between, shows each time.
+     */
+    @Test
+    public void eachShowRequestShowsThePopup() {
+        ShelfHost host = ShelfHost.start(kind());
+        Application app = RuntimeEnvironment.getApplication();
+        for (int request = 1; request <= 3; request++) {
+            ToolsPopupWindowManager.getInstance().dismiss();
+            assertFalse(ToolsPopupWindowManager.getInstance().isShowing());
+            app.startService(new Intent(app, MainService.class).putExtra("KEY_SHOW_TOOLS", true));
+            host.runServices();
+            host.runUntil(ToolsPopupWindowManager.getInstance()::isShowing, 5000);
+            assertTrue("request " + request, ToolsPopupWindowManager.getInstance().isShowing());
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.hardware.usb.UsbDevice;
 /**
  * Stands in for the EST shelf (VID 0xE000, PID 0x0506) that ShelfController drives over
  * EstUsbDriver. Frames both ways: 5A cmd 00 val 00 00 param DD. The motors run only while the
- * drive is on (0x01 param 1). 0x24/0x25 answer the current height/tilt in the value byte, which a
+ * drive is on (0x01 param 1, the one drive command answered). 0x24/0x25 answer the current height/tilt in the value byte, which a
  * 0x10/0x20 then stores in slot param; 0x11/0x21 drive to a slot and are answered when it is reached.
  */
 public class EstShelf extends HidShelf {
@@ -41,8 +41,10 @@ public class EstShelf extends HidShelf {
                 }
                 driveOn = param == 1;
                 received("drive " + (driveOn ? "on" : "off"));
-                reply(0x01, 0, 0, driveOn ? 1 : 0);
-                if (!driveOn) {
+                if (driveOn) {
+                    reply(0x01, 0, 0, 1);
+                } else {
+                    // Taken without an answer, as the motion commands are.
                     stopHeight();
                     stopTilt();
                 }

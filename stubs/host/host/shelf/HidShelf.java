@@ -4,16 +4,17 @@ import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /**
  * Stands in for the shelf's HID report transport (DEFAULT and EST): each OUT transfer is a length
  * byte and that many payload bytes; each IN transfer gives one queued reply the same way.
  */
 abstract class HidShelf extends StandInShelf {
-    private final LinkedBlockingQueue<byte[]> replies = new LinkedBlockingQueue<>();
+    private final LinkedBlockingDeque<byte[]> replies = new LinkedBlockingDeque<>();
     private final AtomicReference<CountDownLatch> holdNext = new AtomicReference<>();
     private volatile CountDownLatch held;
 
@@ -49,12 +50,17 @@ abstract class HidShelf extends StandInShelf {
     }
 
     @Override
-    public int in(byte[] buffer, int offset, int length, int timeout) {
+    public int in(byte[] buffer, int offset, int length, int timeout, BooleanSupplier open) {
         long deadline = System.currentTimeMillis() + timeout;
         try {
             do {
                 tick();
                 byte[] reply = replies.poll(20, TimeUnit.MILLISECONDS);
+                if (reply != null && !open.getAsBoolean()) {
+                    // A closed device file takes nothing: the reply waits for the next connection.
+                    replies.addFirst(reply);
+                    return -1;
+                }
                 if (reply != null) {
                     CountDownLatch hold = holdNext.getAndSet(null);
                     if (hold != null) {
@@ -66,7 +72,7 @@ abstract class HidShelf extends StandInShelf {
                     System.arraycopy(reply, 0, buffer, offset + 1, size);
                     return size + 1;
                 }
-            } while (System.currentTimeMillis() < deadline);
+            } while (open.getAsBoolean() && System.currentTimeMillis() < deadline);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

@@ -2,6 +2,8 @@ package host.shelf;
 
 import android.hardware.usb.UsbDevice;
 
+import java.util.function.BooleanSupplier;
+
 /**
  * Stands in for the CH340 serial shelves (OKIN and SMART, VID 0x1A86, PID 0x7523). The host's
  * frames are 00 00 AA 10 XX b5 b6 55. The shelf pushes its status frame all the time, so an IN
@@ -38,7 +40,7 @@ abstract class SerialShelf extends StandInShelf {
     }
 
     @Override
-    public int in(byte[] buffer, int offset, int length, int timeout) {
+    public int in(byte[] buffer, int offset, int length, int timeout, BooleanSupplier open) {
         int height = height();
         byte[] frame = {(byte) 0xAA, (byte) status(), (byte) (height / 100), (byte) (height / 10 % 10),
                 (byte) (height % 10), 0, 0, 0, 0, 0, (byte) model};

@@ -10,6 +10,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Stands in for the motorised shelf on USB, which these machines lack: a lift and a tilt motor
@@ -44,8 +45,11 @@ public abstract class StandInShelf {
     /** A bulk OUT transfer; returns the bytes taken. */
     public abstract int out(byte[] buffer, int offset, int length);
 
-    /** A bulk IN transfer; returns the bytes given, or -1 when nothing came within the timeout. */
-    public abstract int in(byte[] buffer, int offset, int length, int timeout);
+    /**
+     * A bulk IN transfer through a connection that is open while open holds; returns the bytes
+     * given, or -1 when nothing came within the timeout or before the connection closed.
+     */
+    public abstract int in(byte[] buffer, int offset, int length, int timeout, BooleanSupplier open);
 
     public synchronized int height() {
         advance();
