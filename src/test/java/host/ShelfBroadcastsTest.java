@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import electric.shelf.ElectricShelfManager;
 import host.shelf.ShelfConnectionShadow;
 
 /**
@@ -64,6 +65,8 @@ public class ShelfBroadcastsTest {
         ShelfHost host = ShelfHost.plugIn(ShelfHost.Kind.SMART);
         host.announce("com.renvivex.HID.ADDDEVICES");
         assertEquals(ADD, answers().get(0));
+        // SMART counts as connected once its first status frame is read.
+        host.runUntil(ElectricShelfManager.INSTANCE::isConnected, 5000);
         assertEquals(Collections.singletonList(ADD), check());
         ISDKElectricShelf sdk = ISDKElectricShelf.Stub.asInterface(
                 host.bind(new Intent().setClassName(app, "com.renvivex.electricshelf.sdk.SDKService")));
@@ -73,8 +76,7 @@ public class ShelfBroadcastsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the shelf is released", Collections.singletonList(REMOVE), check());
         host.runServices();
-        // SMART counts as connected once its first status frame is read.
-        host.runFor(1000);
+        host.runUntil(ElectricShelfManager.INSTANCE::isConnected, 5000);
         assertEquals("the restarted service connects it again", Collections.singletonList(ADD), check());
 
         UsbDevice device = host.shelf.device();
