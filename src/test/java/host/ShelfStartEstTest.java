@@ -25,6 +25,11 @@ public class ShelfStartEstTest extends ShelfStartTest {
         return ShelfHost.Kind.EST;
     }
 
+    @Test
+    public void heightPresetThroughTheStart() {
+        heightPresetRecallsTheSavedHeight(kind());
+    }
+
     /**
      * Another start command replaces the connected controller while a read of the old one has
      * the shelf's drive-on reply in flight; that late reply crashes nothing and the new one works.
