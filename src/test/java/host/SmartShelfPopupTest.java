@@ -1,6 +1,7 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +114,6 @@ public class SmartShelfPopupTest {
         up.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         host.runFor(700);
         assertTrue(host.shelf.height() > height);
-        assertTrue(!host.shelf.isMoving());
+        assertFalse(host.shelf.isMoving());
     }
 }

@@ -5,8 +5,9 @@ import android.hardware.usb.UsbDevice;
 /**
  * Stands in for the EST shelf (VID 0xE000, PID 0x0506) that ShelfController drives over
  * EstUsbDriver. Frames both ways: 5A cmd 00 val 00 00 param DD. The motors run only while the
- * drive is on (0x01 param 1, the one drive command answered). 0x24/0x25 answer the current height/tilt in the value byte, which a
- * 0x10/0x20 then stores in slot param; 0x11/0x21 drive to a slot and are answered when it is reached.
+ * drive is on (0x01 param 1, the one drive command answered). 0x24/0x25 answer the current
+ * height/tilt in the value byte, which a 0x10/0x20 then stores in slot param; 0x11/0x21 drive to a
+ * slot and are answered when it is reached.
  */
 public class EstShelf extends HidShelf {
     static final int VERSION = 2;

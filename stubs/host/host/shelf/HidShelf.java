@@ -56,12 +56,13 @@ abstract class HidShelf extends StandInShelf {
             do {
                 tick();
                 byte[] reply = replies.poll(20, TimeUnit.MILLISECONDS);
-                if (reply != null && !open.getAsBoolean()) {
-                    // A closed device file takes nothing: the reply waits for the next connection.
-                    replies.addFirst(reply);
-                    return -1;
-                }
                 if (reply != null) {
+                    if (!open.getAsBoolean()) {
+                        // A closed device file takes nothing: the reply waits for the next
+                        // connection.
+                        replies.addFirst(reply);
+                        return -1;
+                    }
                     CountDownLatch hold = holdNext.getAndSet(null);
                     if (hold != null) {
                         held = hold;
