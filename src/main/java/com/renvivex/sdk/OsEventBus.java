@@ -26,15 +26,15 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class OsEventBus {
-    private static OsEventBus instance;
+    private static volatile OsEventBus instance;
     /**
      * Each event type maps to its subscriptions; copy-on-write lists let dispatch iterate while
      * register or unregister change them.
      */
     private final Map<Class, CopyOnWriteArrayList<Subscription>> subscriptionsByEvent = new HashMap<Class, CopyOnWriteArrayList<Subscription>>();
     /**
-     * Holds one stub per event type, so a second subscriber to the same type replaces the stub
-     * kept here.
+     * Holds one stub per event type, which every subscriber to that type shares: the stub posts
+     * to all of them.
      */
     private Map<Class, LibMcuCallback.Stub> stubsByEvent = new HashMap<Class, LibMcuCallback.Stub>();
     /**
@@ -64,13 +64,17 @@ public class OsEventBus {
     
     private void unsubscribeAll(final Object o, final List<Class<?>> list) {
         for (final Class<?> clazz : list) {
+            this.removeSubscription(o, clazz);
+            // The stub stays while another subscriber still takes this type.
+            if (!this.subscriptionsByEvent.get(clazz).isEmpty()) {
+                continue;
+            }
             // Removing the stub before unregistering keeps a stale stub from being reused for this
             // type.
             final LibMcuCallback.Stub stub = this.stubsByEvent.remove(clazz);
             if (stub != null) {
                 SDKManager.getInstance().unregisterCallback(clazz, stub);
             }
-            this.removeSubscription(o, clazz);
         }
         this.registeredEvents.remove(o);
     }
@@ -192,6 +196,9 @@ public class OsEventBus {
                 this.checkSubscriberMethod(method);
                 final Class<?> clazz = method.getParameterTypes()[0];
                 this.addSubscription(o, new SubscriberMethod(clazz, method, onEventOfOS.threadMode()));
+                if (this.stubsByEvent.containsKey(clazz)) {
+                    continue;
+                }
                 // The stub decodes the response name into a class and the params JSON into an
                 // event of that class, then posts it on this bus.
                 final LibMcuCallback.Stub value = new LibMcuCallback.Stub() {

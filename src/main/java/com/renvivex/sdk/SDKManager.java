@@ -156,7 +156,7 @@ public class SDKManager {
         // Links to death before using the binder so that a crash right after connecting still
         // triggers a reconnect.
         binder.linkToDeath(deathRecipient, 0);
-        sdkService = ISDKService.Stub.asInterface(binder);
+        ISDKService service = ISDKService.Stub.asInterface(binder);
 
         String packageName = context.getPackageName();
         // A non-default processId makes the token key "package:id". For example, "com.a.b" with id
@@ -165,7 +165,15 @@ public class SDKManager {
             packageName += ":" + processId;
         }
 
-        token = sdkService.getToken(packageName, null);
+        // The service counts as connected only once it gave a token; a failed call unlinks, so
+        // the retry links once again.
+        try {
+            token = service.getToken(packageName, null);
+        } catch (RemoteException e) {
+            binder.unlinkToDeath(deathRecipient, 0);
+            throw e;
+        }
+        sdkService = service;
         Log.i("OpenSDK", "SDK connected. Package name: " + packageName);
 
         handler.sendEmptyMessage(MSG_CONNECTED);
@@ -292,11 +300,12 @@ public class SDKManager {
         }
 
         callbacks.put(cbClass, callback);
-        if (sdkService != null) {
+        ISDKService service = sdkService;
+        if (service != null) {
             try {
                 SDKEventType arg = new SDKEventType();
                 arg.setEventType(cbClass.getName());
-                sdkService.registerCallback(token, ParseUtil.toJson(arg), callback);
+                service.registerCallback(token, ParseUtil.toJson(arg), callback);
             } catch (RemoteException e) {
                 Log.e("OpenSDK", e.getMessage(), e);
             }
@@ -322,11 +331,12 @@ public class SDKManager {
         }
 
         callbacks.remove(cbClass);
-        if (sdkService != null) {
+        ISDKService service = sdkService;
+        if (service != null) {
             try {
                 SDKEventType arg = new SDKEventType();
                 arg.setEventType(cbClass.getName());
-                sdkService.unregisterCallback(token, ParseUtil.toJson(arg), callback);
+                service.unregisterCallback(token, ParseUtil.toJson(arg), callback);
             } catch (RemoteException e) {
                 Log.e("OpenSDK", e.getMessage(), e);
             }
@@ -349,7 +359,9 @@ public class SDKManager {
             if (isMcuServiceMissing()) {
                 //do nothing..
             } else {
-                if (sdkService != null) {
+                // Read once: binderDied may clear the field on a binder thread meanwhile.
+                ISDKService service = sdkService;
+                if (service != null) {
                     try {
                         SDKRequest request = obtainRequest();
                         request.setRequestName(ParseUtil.getClassName(body));
@@ -358,7 +370,7 @@ public class SDKManager {
                         // The request is put back into the reuse pool right after serialising,
                         // because only its JSON string is sent.
                         recordRequest(request);
-                        String response = sdkService.sendMessage(token, json);
+                        String response = service.sendMessage(token, json);
                         ret = ParseUtil.parseJson(response, SDKResponse.class);
                     } catch (RemoteException e) {
                         Log.e("OpenSDK", e.getMessage(), e);
@@ -400,7 +412,7 @@ public class SDKManager {
         }
     }
 
-    private ISDKService sdkService;
+    private volatile ISDKService sdkService;
 
     /**
      * 启动McuService

@@ -165,6 +165,30 @@ public class OpenSdkClientTest {
     }
 
     @Test
+    public void twoSubscribersOfOneEventTypeGetEachEventOnce() throws Exception {
+        McuServiceHost host = connect();
+        Subscriber first = new Subscriber();
+        Subscriber second = new Subscriber();
+        OsEventBus.getInstance().register(first);
+        OsEventBus.getInstance().register(second);
+        assertEquals(1, host.sdk.callbackCount(OSEvent.FakeStandbyPowerModeStatusChanged.class));
+
+        host.sdk.post(new OSEvent.FakeStandbyPowerModeStatusChanged(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, first.events.size());
+        assertEquals(1, second.events.size());
+
+        OsEventBus.getInstance().unregister(first);
+        host.sdk.post(new OSEvent.FakeStandbyPowerModeStatusChanged(false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, first.events.size());
+        assertEquals(2, second.events.size());
+
+        OsEventBus.getInstance().unregister(second);
+        assertEquals(0, host.sdk.callbackCount(OSEvent.FakeStandbyPowerModeStatusChanged.class));
+    }
+
+    @Test
     public void touchDataAndTouchEventsReachTheirListeners() throws Exception {
         McuServiceHost host = connect();
         List<TouchData> data = new ArrayList<>();

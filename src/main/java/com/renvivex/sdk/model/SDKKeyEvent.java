@@ -37,7 +37,7 @@ public class SDKKeyEvent implements SDKParsable {
     public static final int KEYCODE_CVT_FAC_F2 = 4314;
     public static final int KEYCODE_FAC_NICAM = 2027;
 
-    public static final int KEYCODE_CVT_FAC_DELIVER = 0x00000004;
+    public static final int KEYCODE_CVT_FAC_DELIVER = 4315;
 
     public static final int KEYCODE_CVT_FAC_CHANNEL_SERACH = 4316;
     public static final int KEYCODE_CVT_FAC_VERSION = 4317;

@@ -11,7 +11,7 @@ public class SDKMotionEvent implements SDKParsable {
      * Action codes are this SDK's own values, not Android MotionEvent constants.
      */
     public static final int ACTION_UP = 2;
-    public static final int ACTION_DOWN = 3;
+    public static final int ACTION_DOWN = 1;
     public static final int ACTION_MOVE = 3;
 
     private int action;

@@ -65,7 +65,7 @@ public class ServiceManagerCompat {
      */
     private static boolean isCompatNeeded(Context context) {
         boolean isCompatNeeded = Build.VERSION.SDK_INT == 26 &&
-                "enforce".equals(SystemProperties.get("ro.boot.selinux")) &&
+                "enforcing".equals(SystemProperties.get("ro.boot.selinux")) &&
                 !PackageUtils.isSystemPackage(context, context.getPackageName()) &&
                 context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O;
         return isCompatNeeded;
