@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -38,6 +39,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.device.usb.UsbDriver;
+import app.upgrade.LongCommandSender;
 import app.upgrade.error.UpgradeFileException;
 import app.upgrade.listener.UpgradeListener;
 import electric.shelf.ElectricShelfManager;
@@ -173,6 +176,51 @@ public class ShelfUpgradeTest {
         });
         host.runFor(500);
         assertTrue("the listener hears of the missing file: " + failure.get(), failure.get() instanceof UpgradeFileException);
+    }
+
+    @Test
+    public void aVolumeMountedAgainDuringTheUpgradeIsNotOfferedAgain() throws IOException {
+        write("EST2_93.dat", firmware(1280 + 512));
+        mount().findViewById(ViewIds.positiveButton).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        host.runFor(100);
+
+        mount();
+        assertSame("no second question while upgrading", progress, ShadowDialog.getLatestDialog());
+        String success = app.getString(R.string.electric_shelf_upgrade_success);
+        host.runUntil(() -> ShadowToast.showedToast(success), UPGRADE_MS);
+        assertTrue(shelf.takeReceived().contains("upgrade finished, 1 blocks"));
+    }
+
+    @Test
+    public void aFileWithNoBlocksFailsBeforeTheShelfEntersUpgradeMode() throws IOException {
+        // Shorter than the 1280-byte header, then empty.
+        for (int size : new int[]{1000, 0}) {
+            AtomicReference<Exception> failure = new AtomicReference<>();
+            ServiceProxy.INSTANCE.startUpgrade(write("EST2_93.dat", firmware(size)).getPath(), -2, new UpgradeListener() {
+                @Override
+                public void onFailed(Exception e) {
+                    failure.set(e);
+                }
+
+                @Override
+                public void onProgress(int progress) {
+                }
+
+                @Override
+                public void onSuccess(String filePath) {
+                }
+            });
+            host.runFor(500);
+            assertTrue(size + " bytes: " + failure.get(), failure.get() instanceof UpgradeFileException);
+            assertFalse(shelf.takeReceived().contains("enter upgrade"));
+        }
+    }
+
+    @Test
+    public void aFrameThatCannotBeWrittenIsNotReportedSent() {
+        // A driver with no shelf opened writes nothing.
+        assertFalse(new LongCommandSender(new UsbDriver(app)).sendLongData(2, new byte[0]));
     }
 
     private Dialog mount() {

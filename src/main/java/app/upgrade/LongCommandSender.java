@@ -117,7 +117,10 @@ public class LongCommandSender {
             sended += realSend;//偏移量累计，每次截取realSend个
             int ret = this.port.writeData(dt, realSend);//用这个偏移量，截取的数组
             if (ret < 0) {
-                this.port.writeData(dt, realSend);                                                   // 发送失败则再发一次
+                ret = this.port.writeData(dt, realSend);                                             // 发送失败则再发一次
+            }
+            if (ret < 0) {
+                return false;
             }
             try {
                 Thread.sleep(100);

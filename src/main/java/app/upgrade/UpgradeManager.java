@@ -49,6 +49,8 @@ public class UpgradeManager implements UpgradeController {
             builder.setPositiveButton(R.string.electric_shelf_upgrade_dialog_ok, (dialog, which) -> {
                 showProgressDialog();
                 if (isUpgradeSupported()) {
+                    // The upgrade now runs on: closing the question must not clear upgrading.
+                    confirmDialog.setOnDismissListener(null);
                     doUpgrade();
                 }
                 dialog.dismiss();

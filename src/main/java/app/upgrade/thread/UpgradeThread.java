@@ -129,7 +129,6 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
             }
         } catch (Exception e) {
             Log.e("UpgradeThread", "ReadDatFile: ", e);
-            notifyError(new UpgradeFileException(e.getMessage()));
             data = new byte[0];
         } finally {
             if (stream != null) {
@@ -252,8 +251,10 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
         running2 = true;
         cancelled = false;
         firmwareData = readFirmwareFile(filePath);
-        if (firmwareData.length == 0 || !running) {
+        // A file with no data after the 1280-byte header has nothing to write.
+        if (firmwareData.length <= 1280 || !running) {
             Log.e("UpgradeThread", "run: 获取升级文件失败");
+            notifyError(new UpgradeFileException(filePath));
             running2 = false;
         } else {
             updateProgress(2);
