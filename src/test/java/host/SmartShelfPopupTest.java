@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renvivex.electricshelf.smart.R;
 
 import org.junit.Test;
@@ -101,6 +103,21 @@ public class SmartShelfPopupTest {
         host.runUntil(() -> !host.shelf.isMoving(), 5000);
         assertTrue(host.shelf.takeReceived().contains("go to height slot 1"));
         assertEquals(height, host.shelf.height());
+    }
+
+    @Test
+    public void aRowOfAMemoryButtonBoundToUpHidesItsTips() {
+        ShelfHost host = ShelfHost.start(ShelfHost.Kind.SMART);
+        View view = host.button("one").view;
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        RecyclerView list = (RecyclerView) view;
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.smart_tips).getVisibility());
+        // As the list recycles a row: the row that showed "one" now shows "up".
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.smart_tips).getVisibility());
     }
 
     @Test

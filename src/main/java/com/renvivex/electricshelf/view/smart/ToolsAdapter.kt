@@ -71,6 +71,8 @@ class ToolsAdapter(itemList: MutableList<out MenuItem>) : RecyclerView.Adapter<T
         // Only the two vertical tool types show the tips text.
         if (item is VerticalOneTool || item is VerticalTwoTool) {
             holder.tips.visibility = View.VISIBLE
+        } else {
+            holder.tips.visibility = View.GONE
         }
         // Listeners are set again on every bind, so a recycled holder always acts on the item now
         // shown at this position.
