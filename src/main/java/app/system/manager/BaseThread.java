@@ -6,8 +6,8 @@ import android.util.Log;
  * A thread base class that logs uncaught exceptions instead of leaving them unreported.
  */
 public class BaseThread extends Thread {
-    protected Thread thread;
-    protected boolean running;
+    protected volatile Thread thread;
+    protected volatile boolean running;
 
     public BaseThread() {
         super();
@@ -23,7 +23,8 @@ public class BaseThread extends Thread {
 
     public boolean isRunning() {
         // False until run() has recorded the thread, and false again after stopThread().
-        return this.running && thread.isAlive();
+        Thread thread = this.thread;
+        return this.running && thread != null && thread.isAlive();
     }
 
     @Override
