@@ -192,6 +192,8 @@ public class MainService extends Service implements ServiceControl {
         // Cleared so later ServiceProxy calls become no-ops instead of reaching a destroyed
         // service.
         ServiceProxy.INSTANCE.onDestroy();
+        // A popup still waiting to show would show for a destroyed service.
+        handler.removeCallbacksAndMessages(null);
         ToolsPopupWindowManager.getInstance().dismiss();
         SDKManager.getInstance().release();
     }
