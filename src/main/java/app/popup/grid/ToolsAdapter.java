@@ -55,9 +55,11 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ItemViewHold
             if (holder.tipView.getResources().getBoolean(R.bool.support_below_icon_text)) {
                 holder.tipView.setVisibility(View.VISIBLE);
                 // A title of 0 means the item has no title, so the text from a recycled view is
-                // kept.
+                // cleared.
                 if (item.getTitleRes() != 0) {
                     holder.tipView.setText(item.getTitleRes());
+                } else {
+                    holder.tipView.setText(null);
                 }
             } else {
                 holder.tipView.setVisibility(View.GONE);
