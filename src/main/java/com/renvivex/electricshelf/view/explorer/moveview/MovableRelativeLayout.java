@@ -70,7 +70,8 @@ public class MovableRelativeLayout extends RelativeLayout {
 
             case MotionEvent.ACTION_MOVE:
                 if (!dragging) {
-                    // OSD status is set once per gesture, on the first move, and cleared on up.
+                    // OSD status is set once per gesture, on the first move, and cleared on up or
+                    // cancel.
                     NoTouchAreaManager.INSTANCE.setOsdStatus(true);
                     dragging = true;
                 }
@@ -94,6 +95,14 @@ public class MovableRelativeLayout extends RelativeLayout {
                 } else {
                     onTap(true);
                 }
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    NoTouchAreaManager.INSTANCE.setOsdStatus(false);
+                    dragging = false;
+                }
+                scheduleCoverUpdate();
                 break;
 
             case MotionEvent.ACTION_OUTSIDE:
