@@ -26,6 +26,10 @@ import org.robolectric.shadows.ShadowUsbManager;
 
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.device.electric.protocol.CommandPacket;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +101,31 @@ public class ElectricShelfManagerTest {
         assertFalse(ElectricShelfManager.INSTANCE.init(context));
         assertFalse(ElectricShelfManager.INSTANCE.up());
         assertEquals(0, ElectricShelfManager.INSTANCE.getMotorCount());
+    }
+
+    /**
+     * A position read the shelf has not answered is still retried when the manager is destroyed;
+     * its retries stop there and crash nothing.
+     */
+    @Test
+    public void anUnansweredRequestStopsAtDestroy() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            attachDefaultShelf();
+            assertTrue(ElectricShelfManager.INSTANCE.init(context));
+            CommandPacket read = new CommandPacket();
+            read.setRequest(true);
+            read.setCode(2);
+            read.setParam(0x5F);
+            assertTrue(ElectricShelfManager.INSTANCE.requestCmd(read, response -> { }));
+            Thread.sleep(300);
+            ElectricShelfManager.INSTANCE.onDestroy();
+            Thread.sleep(2500);
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

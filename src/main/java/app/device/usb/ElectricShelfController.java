@@ -24,9 +24,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -51,7 +51,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pro
      * Commands waiting for a reply, each mapped to its callback. An entry is removed when the
      * matching response arrives.
      */
-    private Map<CommandPacket, CommandCallback> pendingCommands = new HashMap<>();
+    private Map<CommandPacket, CommandCallback> pendingCommands = new ConcurrentHashMap<>();
     private ByteSink inlineCallback;
 
     private Disposable versionPoll;
@@ -170,7 +170,8 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pro
 
 
     /**
-     * Afterwards serial is null, so connect and isConnected return false.
+     * Afterwards serial is null, so connect and isConnected return false. Pending commands are
+     * dropped, so their retries stop.
      */
     @Override
     public void onDestroy() {
@@ -183,6 +184,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pro
         if (bVar != null) {
             bVar.dispose();
         }
+        this.pendingCommands.clear();
         this.serial.release();
         this.serial = null;
     }
