@@ -24,6 +24,7 @@ public class SmartController implements DataListener, ElectricShelf,
     private boolean locked = false;
     private boolean resetPending = false;
     private LockListener lockListener;
+    private ShelfDriver heightPoll;
 
     public SmartController(Context context) {
         driver = new SmartDriver(context);
@@ -41,10 +42,14 @@ public class SmartController implements DataListener, ElectricShelf,
                 if (configured) {
                     //打开读串口数据
                     manager.startReading(this);
-                    // Once reading starts, poll the height every 300 ms with no end; -1 makes
-                    // postRepeating loop while its running flag holds.
-                    ShelfDriver value = getValue();
-                    value.postRepeating(
+                    // Once reading starts, poll the height every 300 ms until this poll is
+                    // destroyed, at a reconnect or onDestroy; -1 makes postRepeating loop while
+                    // its running flag holds.
+                    if (heightPoll != null) {
+                        heightPoll.onDestroy();
+                    }
+                    heightPoll = getValue();
+                    heightPoll.postRepeating(
                             this::queryHeight, -1,
                             300);
                     return true;
@@ -164,8 +169,8 @@ public class SmartController implements DataListener, ElectricShelf,
 
     @Override
     public ShelfDriver getValue() {
-        // Each call builds a new ButtonTimer with its own thread pool, so the repeating height
-        // query started in openConnection is never stopped through this controller.
+        // Each call builds a new ButtonTimer with its own thread pool; the one running the height
+        // query started in openConnection is kept in heightPoll.
         return new ButtonTimer();
     }
 
@@ -234,6 +239,9 @@ public class SmartController implements DataListener, ElectricShelf,
     @Override
     public void onDestroy() {
         // driver is set to null after closing, so every later command and connect returns false.
+        if (heightPoll != null) {
+            heightPoll.onDestroy();
+        }
         driver.close();
         this.driver = null;
         version = ControllerVersion.UNKNOWN;
