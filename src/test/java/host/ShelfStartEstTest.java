@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.popup.ToolsPopupWindowManager;
+import electric.shelf.ElectricShelfManager;
 import host.shelf.EstShelf;
 
 public class ShelfStartEstTest extends ShelfStartTest {
@@ -77,5 +78,20 @@ public class ShelfStartEstTest extends ShelfStartTest {
             host.runUntil(ToolsPopupWindowManager.getInstance()::isShowing, 5000);
             assertTrue("request " + request, ToolsPopupWindowManager.getInstance().isShowing());
         }
+    }
+
+    /** A version reply that comes while a height slot is recalled leaves the recall running. */
+    @Test
+    public void aVersionReplyDuringARecallLeavesItRunning() {
+        ShelfHost host = ShelfHost.start(kind());
+        host.press(host.button("Height 1"), 50);
+        assertTrue(host.shelf.isMoving());
+        assertTrue(ElectricShelfManager.INSTANCE.isRunningMemoryPosition());
+        host.shelf.takeReceived();
+        ElectricShelfManager.INSTANCE.getElectricShelfVersion(false, true);
+        host.runFor(500);
+        assertTrue(host.shelf.takeReceived().contains("version query"));
+        assertTrue(host.shelf.isMoving());
+        assertTrue(ElectricShelfManager.INSTANCE.isRunningMemoryPosition());
     }
 }

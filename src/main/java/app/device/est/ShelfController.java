@@ -18,9 +18,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 public class ShelfController implements DataListener, Provider, ElectricShelf {
@@ -37,7 +37,7 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
     private Disposable connectTimer;
     private Disposable requestTimer;
 
-    private final Map<CommandPacket, CommandCallback> pendingRequests = new HashMap<>();
+    private final Map<CommandPacket, CommandCallback> pendingRequests = new ConcurrentHashMap<>();
     private EstUsbDriver driver;
 
     private boolean positionSupported = true;
@@ -81,7 +81,7 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
 
     /**
      * Every pending request with the same code gets the same response packet and is removed.
-     * Matches are gathered first because the map cannot be changed while its keys are iterated.
+     * Matches are gathered first and removed after; one cleared meanwhile by a stop is skipped.
      */
     private void dispatchResponse(int param1, byte[] buffer) {
         List<CommandPacket> targets = null;
@@ -99,8 +99,10 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
             packet.setData(buffer);
             for (CommandPacket request : targets) {
                 CommandCallback callback = pendingRequests.remove(request);
-                // A null callback is never stored, so callback is not null here.
-                callback.onResponse(packet);
+                // A null callback is never stored, so callback is null only if a stop cleared it.
+                if (callback != null) {
+                    callback.onResponse(packet);
+                }
             }
             targets.clear();
         }
@@ -122,7 +124,7 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
         }
         // Polls the version command up to 10 times, 3 s apart. If no 0x02 reply arrives by the
         // tenth poll, version is set to 6.
-        pollCount = 1;
+        pollCount = 0;
         detectTimer = Observable.just(true).subscribeOn(Schedulers.io())
                 .map(v -> {
                     pollCount++;
@@ -179,8 +181,8 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
         int byte2 = FrameParser.parseByte2(buffer);
         int byte3 = FrameParser.parseByte3(buffer);
         int byte4 = FrameParser.parseByte4(buffer);
-        // Only frames whose byte 1 reads as 90 are handled. Others are ignored and memoryRunning
-        // is left unchanged.
+        // Only frames whose byte 1 reads as 90 are handled. Only the restore replies clear
+        // memoryRunning.
         if (byte1 == 90) {
             switch (byte2) {
                 case 0x01:
@@ -215,8 +217,6 @@ public class ShelfController implements DataListener, Provider, ElectricShelf {
                     dispatchResponse(byte2, buffer);
                     break;
             }
-            // Any handled frame clears memoryRunning, not only the restore replies.
-            memoryRunning = false;
         }
     }
 
