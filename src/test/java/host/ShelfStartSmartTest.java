@@ -1,13 +1,16 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import electric.shelf.ElectricShelfManager;
+import host.shelf.SmartShelf;
 
 public class ShelfStartSmartTest extends ShelfStartTest {
     @Override
@@ -38,5 +41,16 @@ public class ShelfStartSmartTest extends ShelfStartTest {
         Set<Thread> left = buttonTimerThreads();
         left.removeAll(before);
         assertEquals("[]", left.toString());
+    }
+
+    /** A shelf that sends frames only in answer to the height query still connects. */
+    @Test
+    public void aShelfThatOnlyAnswersConnects() {
+        ShelfHost host = ShelfHost.plugIn(kind());
+        ((SmartShelf) host.shelf).answerOnlyQueries();
+        assertTrue(ElectricShelfManager.INSTANCE.init(RuntimeEnvironment.getApplication()));
+        host.runUntil(ElectricShelfManager.INSTANCE::isConnected, 3000);
+        assertTrue(host.shelf.takeReceived().toString(), ElectricShelfManager.INSTANCE.isConnected());
+        ElectricShelfManager.INSTANCE.onDestroy();
     }
 }

@@ -1,5 +1,7 @@
 package host.shelf;
 
+import java.util.function.BooleanSupplier;
+
 /**
  * Stands in for the SMART shelf (model byte 0x8D, FSE 500) that SmartController drives over
  * CH340. It locks itself after LOCK_AFTER_MS (or what setLockAfter sets) without motion and then
@@ -16,6 +18,8 @@ public class SmartShelf extends SerialShelf {
     private boolean locked;
     private long unlockAt;
     private long lastMotion = System.currentTimeMillis();
+    private boolean onlyAnswers;
+    private boolean asked;
 
     public SmartShelf() {
         super(0x8D);
@@ -38,6 +42,22 @@ public class SmartShelf extends SerialShelf {
         lockAfterMs = ms;
     }
 
+    /** From now on it sends a frame only in answer to a height query, one for each. */
+    public synchronized void answerOnlyQueries() {
+        onlyAnswers = true;
+    }
+
+    @Override
+    public int in(byte[] buffer, int offset, int length, int timeout, BooleanSupplier open) {
+        synchronized (this) {
+            if (onlyAnswers && !asked) {
+                return -1;
+            }
+            asked = false;
+        }
+        return super.in(buffer, offset, length, timeout, open);
+    }
+
     /** Each countdown frame takes it; the frame with 0 seconds ends the countdown. */
     @Override
     protected synchronized int countdown() {
@@ -55,6 +75,7 @@ public class SmartShelf extends SerialShelf {
     protected synchronized void command(int code, int b5, int b6) {
         if (code == 0x16) {
             received("height query");
+            asked = true;
             return;
         }
         if (code == 0x14 && b5 == 0xA0 && b6 == 0xA0) {

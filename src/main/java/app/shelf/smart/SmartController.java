@@ -175,7 +175,10 @@ public class SmartController implements DataListener, ElectricShelf,
     }
 
     public boolean queryHeight() {
-        return isConnected() && sendData(ShelfCommands.QUERY_HEIGHT, true);
+        // Asked while the version is still unknown too, as a shelf that only answers queries
+        // gives the version in its reply.
+        SmartDriver driver = this.driver;
+        return driver != null && driver.isReady() && sendData(ShelfCommands.QUERY_HEIGHT, true);
     }
 
     @Override
