@@ -13,6 +13,8 @@ import java.util.function.BooleanSupplier;
 abstract class SerialShelf extends StandInShelf {
     private final int model;
     private final int[] heightSlots = new int[3];
+    private volatile boolean failNextSetup;
+    private volatile boolean cutReads;
 
     SerialShelf(int model) {
         this.model = model;
@@ -23,9 +25,23 @@ abstract class SerialShelf extends StandInShelf {
         return usbDevice(0x1A86, 0x7523, 0xFF, 1, getClass().getSimpleName());
     }
 
+    /** The next vendor register write fails, as a CH340 that did not take it. */
+    public void failNextSetup() {
+        failNextSetup = true;
+    }
+
+    /** From now on each IN transfer ends with the first two bytes of the next frame. */
+    public void cutReads() {
+        cutReads = true;
+    }
+
     /** The CH340's vendor register writes (baud rate, line format) are taken. */
     @Override
     public int control(int requestType, int request, int value, int index, byte[] buffer, int length) {
+        if (requestType == 0x40 && failNextSetup) {
+            failNextSetup = false;
+            return -1;
+        }
         return requestType == 0x40 ? 0 : -1;
     }
 
@@ -50,6 +66,10 @@ abstract class SerialShelf extends StandInShelf {
         }
         int size = Math.min(frame.length, length);
         System.arraycopy(frame, 0, buffer, offset, size);
+        if (cutReads && size + 2 <= length) {
+            System.arraycopy(frame, 0, buffer, offset + size, 2);
+            size += 2;
+        }
         return size;
     }
 

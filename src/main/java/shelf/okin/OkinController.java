@@ -52,15 +52,15 @@ public class OkinController implements DataListener, ElectricShelf, Provider {
 
     @Override
     public void onDataReceived(byte[] data, int length) {
-        // Only full 32-byte reads are parsed. Anything shorter is dropped without notice.
-        if (data.length != 32) {
+        // Only the bytes the read gave are parsed. An empty read is dropped without notice.
+        if (data.length == 0) {
             return;
         }
         // A frame starts with 0xAA; byte 1 holds the status code, byte 10 the controller model
         for (int i = 0; i < data.length; i++) {
-            // The check i + 11 < length keeps data[i + 10], the model byte, inside the received
+            // The check i + 10 < length keeps data[i + 10], the model byte, inside the received
             // length.
-            if (data[i] == -86 && (data[i] != -86 || i + 11 < length)) {
+            if (data[i] == -86 && (data[i] != -86 || i + 10 < length)) {
                 switch (data[i + 1]) {
                     case 10:
                         // Height is three single-digit bytes. For example, 1, 2, 5 gives 1*100 +
@@ -276,9 +276,8 @@ public class OkinController implements DataListener, ElectricShelf, Provider {
         command[5] = data[2];
         command[6] = data[3];
         command[7] = 85;
-        // writeData returns either 0 or the length, so this check is true whether or not the bulk
-        // transfer succeeded.
-        return usbDriver != null && usbDriver.writeData(command, 8) >= 0;
+        // writeData returns 0 when the bulk transfer failed, else the length.
+        return usbDriver != null && usbDriver.writeData(command, 8) > 0;
     }
 
     @Override

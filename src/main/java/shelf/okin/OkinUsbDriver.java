@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -270,8 +271,8 @@ public class OkinUsbDriver {
     }
 
     /**
-     * A successful read returns the whole buffer, even when fewer bytes arrived. A failed or empty
-     * read returns a zero-length array, not null.
+     * A successful read returns the bytes that arrived. A failed or empty read returns a
+     * zero-length array, not null.
      */
     public byte[] readData(byte[] buffer) {
         if (connection != null && readEndpoint != null) {
@@ -279,14 +280,23 @@ public class OkinUsbDriver {
             LogUtils.logDebug("@OKINDriver", "readData: ");
             if (bytesTransferred > 0) {
                 LogUtils.logVerbose("@OKINDriver", "readData: " + UsbUtils.toHexString(buffer, bytesTransferred));
-                return buffer;
+                return Arrays.copyOf(buffer, bytesTransferred);
             }
         }
         return new byte[0];
     }
 
+    /**
+     * A line that cannot be set up is closed again, so the next connect opens and configures it.
+     */
     public boolean configure(int baudRate, int dataBits, int stopBits, int parity) {
-        return connection != null && configureLine(baudRate, dataBits, stopBits, parity);
+        if (connection != null && configureLine(baudRate, dataBits, stopBits, parity)) {
+            return true;
+        }
+        if (connection != null) {
+            closeConnection();
+        }
+        return false;
     }
 
     public void startReading(DataListener scanner) {
