@@ -53,4 +53,15 @@ public class ShelfStartSmartTest extends ShelfStartTest {
         assertTrue(host.shelf.takeReceived().toString(), ElectricShelfManager.INSTANCE.isConnected());
         ElectricShelfManager.INSTANCE.onDestroy();
     }
+
+    /** Reads that end with the start of the next frame keep the shelf connected. */
+    @Test
+    public void readsCutMidFrameKeepItConnected() {
+        ShelfHost host = ShelfHost.start(kind());
+        ((SmartShelf) host.shelf).cutReads();
+        host.runFor(1000);
+        int before = host.shelf.height();
+        host.press(host.button("up"), 1000);
+        assertTrue(host.shelf.height() > before);
+    }
 }

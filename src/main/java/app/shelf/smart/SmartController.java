@@ -63,16 +63,15 @@ public class SmartController implements DataListener, ElectricShelf,
 
     @Override
     public void onDataReceived(byte[] buffer, int dataLength) {
-        // Only full 32-byte reads are parsed, matching the buffer size readFrame allocates;
-        // shorter or empty reads are dropped.
-        if (buffer.length != 32) {
+        // Only the bytes the read gave are parsed; empty reads are dropped.
+        if (buffer.length == 0) {
             return;
         }
         for (int i = 0; i < buffer.length; i++) {
             if (buffer[i] == (byte) 0xaa) {
-                // A frame needs eleven bytes after its 0xaa marker, since the version sits at
+                // A frame needs ten bytes after its 0xaa marker, since the version sits at
                 // offset ten; markers too near the end are skipped.
-                if (buffer[i] == (byte) 0xaa && i + 11 >= dataLength) {
+                if (buffer[i] == (byte) 0xaa && i + 10 >= dataLength) {
                     continue;
                 }
 
@@ -276,7 +275,7 @@ public class SmartController implements DataListener, ElectricShelf,
                 bytes[3],
                 (byte) 0x55};
         SmartDriver driver = this.driver;
-        return driver != null && driver.writeData(bytes1, 8) >= 0;
+        return driver != null && driver.writeData(bytes1, 8) > 0;
     }
 
     @Override

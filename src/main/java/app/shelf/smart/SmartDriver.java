@@ -152,6 +152,7 @@ public class SmartDriver {
                 Arrays.equals(lastFrame, frame)) {
             return true;
         }
+        lastFrame = frame;
         if (frame != null && frame.length > 0) {
             final DataListener listener = frameListener;
             if (listener != null) {
@@ -159,9 +160,6 @@ public class SmartDriver {
             }
             return true;
         }
-        // lastFrame is only stored when the read came back empty, so the dedup check compares
-        // against that.
-        lastFrame = frame;
         return false;
     }
 
@@ -314,7 +312,7 @@ public class SmartDriver {
         LogUtils.logDebug(controllerName(), "readData: ");
         if (read > 0) {
             LogUtils.logVerbose(controllerName(), "readData: " + UsbUtils.toHexString(buffer, read));
-            return buffer;
+            return Arrays.copyOf(buffer, read);
         } else {
             return new byte[]{};
         }
@@ -326,14 +324,21 @@ public class SmartDriver {
         return "@SmartDriver";
     }
 
+    /**
+     * A port that cannot be set up is closed again, so the next connect opens and configures it.
+     */
     public boolean configure(int baudRate, int dataBits,
                              int stopBits,
                              int parity) {
         if (connection == null) {
             return false;
         }
-        return configurePort(baudRate, dataBits, stopBits,
-                parity);
+        if (configurePort(baudRate, dataBits, stopBits,
+                parity)) {
+            return true;
+        }
+        releaseDevice();
+        return false;
     }
 
     public void startReading(DataListener listener) {
@@ -366,7 +371,7 @@ public class SmartDriver {
     public int writeData(byte[] buffer, int length) {
         LogUtils.logVerbose(controllerName(), "writeData: " + UsbUtils.toHexString(buffer, length));
         int written = connection.bulkTransfer(writeEndpoint,
-                buffer, buffer.length, 0);
+                buffer, length, 0);
         // On success the requested length is returned, not the count the transfer reported;
         // failure gives 0.
         if (written >= 0) {
