@@ -328,9 +328,9 @@ public class OkinUsbDriver {
 
     public int writeData(byte[] data, int length) {
         LogUtils.logVerbose("@OKINDriver", "writeData: " + UsbUtils.toHexString(data, length));
-        // A timeout of 0 waits without limit. Any non-negative result reports the full requested
-        // length as sent.
-        if (connection.bulkTransfer(writeEndpoint, data, data.length, 0) >= 0) {
+        // Waits at most 5 s, as the control requests do. Any non-negative result reports the full
+        // requested length as sent.
+        if (connection.bulkTransfer(writeEndpoint, data, data.length, 5000) >= 0) {
             LogUtils.logInfo("@OKINDriver", "发送成功");
             return length;
         }

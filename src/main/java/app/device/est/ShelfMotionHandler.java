@@ -69,7 +69,10 @@ public class ShelfMotionHandler implements ShelfDriver {
 
     @Override
     public void onDestroy() {
-        // The timer is dropped without being disposed, so an action already scheduled still runs.
+        // The timer is disposed, so an action already scheduled does not run.
+        if (timer != null) {
+            timer.dispose();
+        }
         timer = null;
         running = false;
     }

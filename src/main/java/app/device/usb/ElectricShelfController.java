@@ -415,10 +415,8 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pro
             this.versionCode = UsbUtils.parseHexByte(buffer[15]);
             int capabilityBits = UsbUtils.parseOffsetByte(buffer, 11);
             Log.d("ElectricShelfController", "onResponse: support" + capabilityBits);
-            // The capability flags are only ever set here, never cleared.
-            if (capabilityBits >= 144) {
-                this.supportsOKINPosition = true;
-            }
+            // Position support follows the capability; the stop flag is only ever set here.
+            this.supportsOKINPosition = capabilityBits >= 144;
             if (capabilityBits >= 146) {
                 this.supportsStop = true;
             }

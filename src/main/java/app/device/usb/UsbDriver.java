@@ -78,8 +78,8 @@ public class UsbDriver  {
             return false;
         }
 
-        // The connection is replaced before the claim is checked. When the claim fails it stays
-        // open while device and usbInterface keep their old values.
+        // The connection is replaced before the claim is checked. When the claim fails it is
+        // closed and dropped.
         connection = usbManager.openDevice(device);
         if (usbInterface != null && connection != null) {
             if (connection.claimInterface(usbInterface, true)) {
@@ -103,22 +103,27 @@ public class UsbDriver  {
                 return true;
             }
         }
-
+        if (connection != null) {
+            connection.close();
+            connection = null;
+        }
         return false;
     }
 
 
     /**
-     * Releases and closes the connection and drops usbManager. After this, openDevice always
-     * returns false.
+     * Stops the read loop, then releases, closes and drops the connection and drops usbManager.
+     * After this, openDevice always returns false.
      */
     public void release() {
+        stopReadThread();
         if (connection != null) {
             if (usbInterface != null) {
                 connection.releaseInterface(usbInterface);
                 usbInterface = null;
             }
             connection.close();
+            connection = null;
         }
         if(device!=null){
             device = null;
@@ -127,7 +132,6 @@ public class UsbDriver  {
         if(usbManager!=null){
             usbManager = null;
         }
-        stopReadThread();
     }
 
 
@@ -155,7 +159,7 @@ public class UsbDriver  {
     }
 
     /**
-     * True only after a successful claim. closeConnection and release do not null connection.
+     * True only after a successful claim. closeConnection does not null connection; release does.
      */
     public boolean isOpen() {
         return (device != null && usbInterface != null && connection != null);
@@ -277,9 +281,9 @@ public class UsbDriver  {
                     return -1;
                 }
             } catch (Exception e) {
-                // After an exception writeLength keeps the chunk size, so the loop moves past that
-                // chunk as though it had been sent.
+                // A transfer that throws ends the write with -1, as one that returns nothing does.
                 Log.e(TAG, e.toString(), e);
+                return -1;
             }
             offset += writeLength;
             remaining -= writeLength;

@@ -13,12 +13,12 @@ public final class LogUtils {
     private static boolean debugEnabled = SystemPropertiesUtils.isLogEnabled();
 
     /**
-     * logVerbose checks the debug flag and writes at debug level, while logDebug checks the
-     * verbose flag and writes at verbose level.
+     * logVerbose checks the verbose flag and writes at verbose level, logDebug the debug flag and
+     * debug level.
      */
     public static void logVerbose(final String tag, final String logInfo) {
-        if (debugEnabled) {
-            Log.d(tag, logInfo);
+        if (verboseEnabled) {
+            Log.v(tag, logInfo);
         }
     }
 
@@ -28,8 +28,8 @@ public final class LogUtils {
 
 
     public static void logDebug(final String tag, final String logInfo) {
-        if (verboseEnabled) {
-            Log.v(tag, logInfo);
+        if (debugEnabled) {
+            Log.d(tag, logInfo);
         }
     }
 

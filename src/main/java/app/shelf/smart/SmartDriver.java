@@ -371,7 +371,7 @@ public class SmartDriver {
     public int writeData(byte[] buffer, int length) {
         LogUtils.logVerbose(controllerName(), "writeData: " + UsbUtils.toHexString(buffer, length));
         int written = connection.bulkTransfer(writeEndpoint,
-                buffer, length, 0);
+                buffer, length, 5000);
         // On success the requested length is returned, not the count the transfer reported;
         // failure gives 0.
         if (written >= 0) {
