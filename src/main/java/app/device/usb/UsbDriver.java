@@ -188,6 +188,8 @@ public class UsbDriver  {
     }
 
     public byte[] readData(byte[] buffer) {
+        // Read once: release() drops the connection while the read loop may still be here.
+        UsbDeviceConnection connection = this.connection;
         if (connection != null && inEndpoint != null) {
             // Blocks up to 3000 ms. On success the whole 32-byte buffer is returned, so bytes past
             // the received count keep zeros or the caller's old contents.
