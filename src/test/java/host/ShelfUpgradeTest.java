@@ -156,11 +156,11 @@ public class ShelfUpgradeTest {
         assertFalse(question.isShowing());
     }
 
-    @Test
-    public void startUpgradeHandsTheListenerOn() {
+    /** Upgrades the file through the service at once and gives what its listener failed with. */
+    private Exception failureOfUpgrade(String path) {
         AtomicReference<Exception> failure = new AtomicReference<>();
         // -2 upgrades at once, without the question.
-        ServiceProxy.INSTANCE.startUpgrade(new File(volume.getRoot(), "EST2_93.dat").getPath(), -2, new UpgradeListener() {
+        ServiceProxy.INSTANCE.startUpgrade(path, -2, new UpgradeListener() {
             @Override
             public void onFailed(Exception e) {
                 failure.set(e);
@@ -175,7 +175,13 @@ public class ShelfUpgradeTest {
             }
         });
         host.runFor(500);
-        assertTrue("the listener hears of the missing file: " + failure.get(), failure.get() instanceof UpgradeFileException);
+        return failure.get();
+    }
+
+    @Test
+    public void startUpgradeHandsTheListenerOn() {
+        Exception failure = failureOfUpgrade(new File(volume.getRoot(), "EST2_93.dat").getPath());
+        assertTrue("the listener hears of the missing file: " + failure, failure instanceof UpgradeFileException);
     }
 
     @Test
@@ -196,23 +202,8 @@ public class ShelfUpgradeTest {
     public void aFileWithNoBlocksFailsBeforeTheShelfEntersUpgradeMode() throws IOException {
         // Shorter than the 1280-byte header, then empty.
         for (int size : new int[]{1000, 0}) {
-            AtomicReference<Exception> failure = new AtomicReference<>();
-            ServiceProxy.INSTANCE.startUpgrade(write("EST2_93.dat", firmware(size)).getPath(), -2, new UpgradeListener() {
-                @Override
-                public void onFailed(Exception e) {
-                    failure.set(e);
-                }
-
-                @Override
-                public void onProgress(int progress) {
-                }
-
-                @Override
-                public void onSuccess(String filePath) {
-                }
-            });
-            host.runFor(500);
-            assertTrue(size + " bytes: " + failure.get(), failure.get() instanceof UpgradeFileException);
+            Exception failure = failureOfUpgrade(write("EST2_93.dat", firmware(size)).getPath());
+            assertTrue(size + " bytes: " + failure, failure instanceof UpgradeFileException);
             assertFalse(shelf.takeReceived().contains("enter upgrade"));
         }
     }

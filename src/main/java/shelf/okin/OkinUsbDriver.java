@@ -290,12 +290,13 @@ public class OkinUsbDriver {
      * A line that cannot be set up is closed again, so the next connect opens and configures it.
      */
     public boolean configure(int baudRate, int dataBits, int stopBits, int parity) {
-        if (connection != null && configureLine(baudRate, dataBits, stopBits, parity)) {
+        if (connection == null) {
+            return false;
+        }
+        if (configureLine(baudRate, dataBits, stopBits, parity)) {
             return true;
         }
-        if (connection != null) {
-            closeConnection();
-        }
+        closeConnection();
         return false;
     }
 
