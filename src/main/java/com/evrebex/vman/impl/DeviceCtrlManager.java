@@ -2,6 +2,7 @@ package com.evrebex.vman.impl;
 
 import com.evrebex.vman.DeviceCtrl;
 import com.evrebex.vman.VmanMiddleWare;
+import com.evrebex.vman.instance.InvokeCmd;
 
 /**
  * Singleton that forwards device-list queries to VmanMiddleWare as integer command codes; holds no
@@ -32,13 +33,13 @@ public class DeviceCtrlManager extends DeviceCtrl{
 
     @Override
     public int getDeviceList(){
-        // Command 2817 returns the primary list result as an int; 2818 below is its secondary
+        // Returns the primary list result as an int; getSecondDeviceList below is its secondary
         // counterpart.
-        return VmanMiddleWare.getInstance().excuteCommandSet_int(2817);
+        return VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_DEVICE_GET_DEVICE_LIST);
     }
     
     @Override
     public int getSecondDeviceList(){
-        return VmanMiddleWare.getInstance().excuteCommandSet_int(2818);
+        return VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_DEVICE_GET_SECOND_DEVICE_LIST);
     }
 }

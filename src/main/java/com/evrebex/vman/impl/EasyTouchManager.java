@@ -4,9 +4,10 @@ import android.os.Parcel;
 
 import com.evrebex.vman.EasyTouch;
 import com.evrebex.vman.VmanMiddleWare;
+import com.evrebex.vman.instance.InvokeCmd;
 
 /**
- * Singleton that fetches touch log data from VmanMiddleWare as a Parcel under command 1537.
+ * Singleton that fetches touch log data from VmanMiddleWare as a Parcel.
  */
 public class EasyTouchManager extends EasyTouch{
 
@@ -34,6 +35,6 @@ public class EasyTouchManager extends EasyTouch{
     @Override
     public Parcel getEasyTouchLogInfo(){
         // The Parcel comes straight from the middleware; this class neither reads nor recycles it.
-        return VmanMiddleWare.getInstance().excuteCommandSet_Parcel(1537);
+        return VmanMiddleWare.getInstance().excuteCommandSet_Parcel(InvokeCmd.CMD_EASYTOUCH_GET_LOGINFO);
     }
 }

@@ -2,6 +2,8 @@ package com.evrebex.vman.impl;
 
 import com.evrebex.vman.ProJectId;
 import com.evrebex.vman.VmanMiddleWare;
+import com.evrebex.vman.instance.InvokeCmd;
+import com.evrebex.vman.instance.PraCall;
 import com.evrebex.vman.types.EnumProjectId;
 import com.evrebex.vman.utils.CLog;
 
@@ -36,26 +38,25 @@ public class ProjectIdManager extends ProJectId{
         // Starts as PANNAL_SIZE_NONE, so an unknown id from the middleware reads as NONE, the same
         // as id 0.
         EnumProjectId index = EnumProjectId.PANNAL_SIZE_NONE;
-        // Command 1026 reads the stored id; the cases below must stay in the same order as the 0
-        // to 5 mapping used by setProjectIdByIndex.
-        int projectid = VmanMiddleWare.getInstance().excuteCommandSet_int(1026);
-        switch(projectid){
-            case 0:
+        // The cases below must stay in the same order as the mapping used by setProjectIdByIndex.
+        int projectId = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_PROJECT_ID_GET_INDEX);
+        switch(projectId){
+            case PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_NONE:
                 index = EnumProjectId.PANNAL_SIZE_NONE;
                 break;
-            case 1:
+            case PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_CTS:
                 index = EnumProjectId.PANNAL_SIZE_CTS;
                 break;
-            case 2:
+            case PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_55:
                 index = EnumProjectId.PANNAL_SIZE_55;
                 break;
-            case 3:
+            case PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_65:
                 index = EnumProjectId.PANNAL_SIZE_65;
                 break;
-            case 4:
+            case PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_75:
                 index = EnumProjectId.PANNAL_SIZE_75;
                 break;
-            case 5:
+            case PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_86:
                 index = EnumProjectId.PANNAL_SIZE_86;
                 break;
             default:
@@ -68,33 +69,33 @@ public class ProjectIdManager extends ProJectId{
 
     @Override
     public int setProjectIdByIndex(EnumProjectId index){
-        // Stays -1 only when no case matches; otherwise the middleware's result for command 1025
-        // is returned as is.
-        int projectid = -1;
+        // Stays -1 only when no case matches; otherwise the middleware's result for
+        // CMD_PROJECT_ID_SET_INDEX is returned as is.
+        int projectId = -1;
         // A null index throws NullPointerException at this switch.
         switch(index){
             case PANNAL_SIZE_NONE:
-                projectid = VmanMiddleWare.getInstance().excuteCommandSet_int(1025, 0);
+                projectId = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_PROJECT_ID_SET_INDEX, PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_NONE);
                 break;
             case PANNAL_SIZE_CTS:
-                projectid = VmanMiddleWare.getInstance().excuteCommandSet_int(1025, 1);
+                projectId = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_PROJECT_ID_SET_INDEX, PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_CTS);
                 break;
             case PANNAL_SIZE_55:
-                projectid = VmanMiddleWare.getInstance().excuteCommandSet_int(1025, 2);
+                projectId = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_PROJECT_ID_SET_INDEX, PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_55);
                 break;
             case PANNAL_SIZE_65:
-                projectid = VmanMiddleWare.getInstance().excuteCommandSet_int(1025, 3);
+                projectId = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_PROJECT_ID_SET_INDEX, PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_65);
                 break;
             case PANNAL_SIZE_75:
-                projectid = VmanMiddleWare.getInstance().excuteCommandSet_int(1025, 4);
+                projectId = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_PROJECT_ID_SET_INDEX, PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_75);
                 break;
             case PANNAL_SIZE_86:
-                projectid = VmanMiddleWare.getInstance().excuteCommandSet_int(1025, 5);
+                projectId = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_PROJECT_ID_SET_INDEX, PraCall.CALL_PRM_PROJECE_ID_PANNAL_SIZE_86);
                 break;
             default:
                 CLog.e("have no this pannal id ,set failed !");
                 break;
         }
-        return projectid;
+        return projectId;
     }
 }

@@ -2,10 +2,11 @@ package com.evrebex.vman.impl;
 
 import com.evrebex.vman.PropertiesCtrl;
 import com.evrebex.vman.VmanMiddleWare;
+import com.evrebex.vman.instance.InvokeCmd;
 
 /**
  * Singleton exposing key/value property access; each getter variant uses its own command code,
- * 2049 to 2054.
+ * CMD_PROPERTY_SET to CMD_PROPERTY_BOOL_GET.
  */
 public class PropertiesCtrlManager extends PropertiesCtrl{
 
@@ -30,35 +31,35 @@ public class PropertiesCtrlManager extends PropertiesCtrl{
     }
 
     @Override
-    public int set(String key,String def){
-        // The argument named def is passed as the value stored under key by command 2049.
-        return VmanMiddleWare.getInstance().excuteCommandSet_int(2049,key,def);
+    public int set(String key,String value){
+        return VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_PROPERTY_SET,key,value);
     }  
     
     @Override
     public String get(String key){
-        return VmanMiddleWare.getInstance().excuteCommandSet_Str(2050,key);
+        return VmanMiddleWare.getInstance().excuteCommandSet_Str(InvokeCmd.CMD_PROPERTY_STR_GET,key);
     }   
     
     @Override
     public String get(String key,String def){
-        // Command 2051 carries a default, unlike 2050 in the one-argument get.
-        return VmanMiddleWare.getInstance().excuteCommandSet_Str(2051,key,def);
+        // CMD_PROPERTY_STR_GET_DEF carries a default, unlike CMD_PROPERTY_STR_GET in the
+        // one-argument get.
+        return VmanMiddleWare.getInstance().excuteCommandSet_Str(InvokeCmd.CMD_PROPERTY_STR_GET_DEF,key,def);
     }
     
     @Override
     public int getInt(String key,int def){
-        return VmanMiddleWare.getInstance().excuteCommandSet_int(2052,key,def);
+        return VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_PROPERTY_INT_GET,key,def);
     } 
     
     @Override
     public long getLong(String key,long def){
-        return VmanMiddleWare.getInstance().excuteCommandSet_Long(2053,key,def);
+        return VmanMiddleWare.getInstance().excuteCommandSet_Long(InvokeCmd.CMD_PROPERTY_LONG_GET,key,def);
     }
     
     @Override
     public boolean getBoolean(String key,boolean def){
-        return VmanMiddleWare.getInstance().excuteCommandSet_bool(2054,key,def);
+        return VmanMiddleWare.getInstance().excuteCommandSet_bool(InvokeCmd.CMD_PROPERTY_BOOL_GET,key,def);
     }
 
 }

@@ -2,6 +2,7 @@ package com.evrebex.vman.impl;
 
 import com.evrebex.vman.SourceCtrl;
 import com.evrebex.vman.VmanMiddleWare;
+import com.evrebex.vman.instance.InvokeCmd;
 
 /**
  * Singleton forwarding channel-list queries to the middleware.
@@ -30,8 +31,8 @@ public class SourceCtrlManager extends SourceCtrl{
 
     @Override
     public int getChannelList(){
-        // Command 2561 returns the channel list result as an int.
-        return VmanMiddleWare.getInstance().excuteCommandSet_int(2561);
+        // Returns the channel list result as an int.
+        return VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SOURCE_GET_CHANNEL_LIST);
     }
 
 }

@@ -2,13 +2,15 @@ package com.evrebex.vman.impl;
 
 import com.evrebex.vman.SystemCtrl;
 import com.evrebex.vman.VmanMiddleWare;
+import com.evrebex.vman.instance.InvokeCmd;
+import com.evrebex.vman.instance.PraCall;
 import com.evrebex.vman.types.EnumSelinuxMode;
 import com.evrebex.vman.types.EnumTempType;
 import com.evrebex.vman.utils.CLog;
 
 /**
- * Singleton for system controls; setters use odd command codes and the matching getters the next
- * even code, e.g. set 1 and get 2, set 7 and get 8.
+ * Singleton for system controls; each setter's command code is followed by its getter's, e.g.
+ * CMD_SYSTEMCTRL_SET_FACTORY_RESET and CMD_SYSTEMCTRL_GET_FACTORY_RESET.
  */
 public class SystemCtrlManager extends SystemCtrl{
 
@@ -31,17 +33,18 @@ public class SystemCtrlManager extends SystemCtrl{
 
     @Override
     public EnumSelinuxMode getSelinuxMode(){
-        // Defaults to ENFORCING, so any reply other than 1, 2 or 3 is reported as ENFORCING.
+        // Defaults to ENFORCING, so any reply other than DISABLE, PERMISSIVE or ENFORCING is
+        // reported as ENFORCING.
         EnumSelinuxMode mode = EnumSelinuxMode.ENFORCING;
-        int selinux_mode = VmanMiddleWare.getInstance().excuteCommandSet_int(2);
-        switch(selinux_mode){
-            case 1:
+        int selinuxMode = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_GET_SELINUXMODE);
+        switch(selinuxMode){
+            case PraCall.CALL_PRM_SELINUX_DISABLE:
                 mode = EnumSelinuxMode.DISABLE;
                 break;
-            case 2:
+            case PraCall.CALL_PRM_SELINUX_PERMISSIVE:
                 mode = EnumSelinuxMode.PERMISSIVE;
                 break;
-            case 3:
+            case PraCall.CALL_PRM_SELINUX_ENFORCING:
                 mode = EnumSelinuxMode.ENFORCING;
                 break;
             default:
@@ -52,16 +55,16 @@ public class SystemCtrlManager extends SystemCtrl{
 
     @Override
     public void setSelinuxMode(EnumSelinuxMode mode){
-        // Codes 1, 2, 3 must match those decoded in getSelinuxMode; a null mode throws here.
+        // The codes must match those decoded in getSelinuxMode; a null mode throws here.
         switch(mode){
             case DISABLE:
-                VmanMiddleWare.getInstance().excuteCommandSet_int(1,1);
+                VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_SET_SELINUXMODE, PraCall.CALL_PRM_SELINUX_DISABLE);
                 break;
             case PERMISSIVE:
-                VmanMiddleWare.getInstance().excuteCommandSet_int(1,2);
+                VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_SET_SELINUXMODE, PraCall.CALL_PRM_SELINUX_PERMISSIVE);
                 break;
             case ENFORCING:
-                VmanMiddleWare.getInstance().excuteCommandSet_int(1,3);
+                VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_SET_SELINUXMODE, PraCall.CALL_PRM_SELINUX_ENFORCING);
                 break;
             default:
                 CLog.e("have no this selinux mode ,set failed !");
@@ -71,27 +74,24 @@ public class SystemCtrlManager extends SystemCtrl{
 
     @Override
     public int getTempThreshold(EnumTempType type){
-        // This local is never read.
-        EnumTempType temp = EnumTempType.TEMP_TYPE_NONE;
-        // Sub-codes 1 and 2 select the threshold kind; any other type yields -1 without a
+        // The type's sub-code selects the threshold kind; any other type yields -1 without a
         // middleware call.
-        int tempsearch = -1;
+        int tempType = -1;
         switch(type){
             case TEMP_TYPE_BRIGHT:
-                tempsearch = 1;
+                tempType = PraCall.CALL_PRM_TEMP_TYPE_BRIGHT;
                 break;
             case TEMP_TYPE_POWEROFF:
-                tempsearch = 2;
+                tempType = PraCall.CALL_PRM_TEMP_TYPE_POWEROFF;
                 break;
             default:
-                tempsearch = -1;
+                tempType = -1;
                 break;
         }
-        if(tempsearch > 0){
-            tempsearch = VmanMiddleWare.getInstance().excuteCommandSet_int(4, tempsearch);
-            return tempsearch;
+        if(tempType > 0){
+            return VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_GET_TEMP_THRESHOLD, tempType);
         }else{
-            return tempsearch;
+            return tempType;
         }
     }
 
@@ -104,10 +104,10 @@ public class SystemCtrlManager extends SystemCtrl{
         }else{
             switch(type){
                 case TEMP_TYPE_BRIGHT:
-                    result = VmanMiddleWare.getInstance().excuteCommandSet_int(3, 1, value);
+                    result = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_SET_TEMP_THRESHOLD, PraCall.CALL_PRM_TEMP_TYPE_BRIGHT, value);
                     break;
                 case TEMP_TYPE_POWEROFF:
-                    result = VmanMiddleWare.getInstance().excuteCommandSet_int(3, 2, value);
+                    result = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_SET_TEMP_THRESHOLD, PraCall.CALL_PRM_TEMP_TYPE_POWEROFF, value);
                     break;
                 default:
                     result = -1;
@@ -125,14 +125,14 @@ public class SystemCtrlManager extends SystemCtrl{
 
     @Override
     public int getOtaUpgradeStatus(){
-        return VmanMiddleWare.getInstance().excuteCommandSet_int(6);
+        return VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_GET_OTA_UPGRADE);
     }
 
     @Override
     public boolean setOtaUpgradeStatus(int status){
         CLog.i("setOtaUpgradeStatus = " + status);
-        // Command 5 sets and 6 reads the status; 0 from the middleware means success.
-        int result = VmanMiddleWare.getInstance().excuteCommandSet_int(5, status);
+        // 0 from the middleware means success.
+        int result = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_SET_OTA_UPGRADE, status);
         if(result == 0){
             return true;
         }else{
@@ -142,14 +142,14 @@ public class SystemCtrlManager extends SystemCtrl{
 
     @Override
     public int getFactoryResetStatus(){
-        return VmanMiddleWare.getInstance().excuteCommandSet_int(8);
+        return VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_GET_FACTORY_RESET);
     }
 
     @Override
     public boolean setFactoryResetStatus(int status){
         CLog.i("setFactoryResetStatus = " + status);
-        // Command 7 sets and 8 reads the status; 0 means success.
-        int result = VmanMiddleWare.getInstance().excuteCommandSet_int(7, status);
+        // 0 means success.
+        int result = VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_SET_FACTORY_RESET, status);
         if(result == 0){
             return true;
         }else{
@@ -159,6 +159,6 @@ public class SystemCtrlManager extends SystemCtrl{
 
     @Override
     public int getSystemSetting(){
-        return VmanMiddleWare.getInstance().excuteCommandSet_int(9);
+        return VmanMiddleWare.getInstance().excuteCommandSet_int(InvokeCmd.CMD_SYSTEMCTRL_GET_SYSTEM_SETTING);
     }
 }
