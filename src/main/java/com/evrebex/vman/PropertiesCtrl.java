@@ -17,7 +17,7 @@ public abstract class PropertiesCtrl {
 
 	public abstract String get(String key);
 
-	public abstract int set(String key, String unencryPass);
+	public abstract int set(String key, String value);
 
 
 }

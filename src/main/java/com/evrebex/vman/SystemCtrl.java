@@ -18,17 +18,17 @@ public abstract class SystemCtrl {
 	/**
 	 * The boolean setters report success, while the int getters return raw status values.
 	 */
-	public abstract boolean setTempThreshold(EnumTempType temptype,
-			int tempstatus);
+	public abstract boolean setTempThreshold(EnumTempType type,
+			int value);
 
-	public abstract int getTempThreshold(EnumTempType temptype);
+	public abstract int getTempThreshold(EnumTempType type);
 
 	public abstract int getFactoryResetStatus();
 
 	public abstract int getOtaUpgradeStatus();
 
-	public abstract boolean setFactoryResetStatus(int mStatus);
+	public abstract boolean setFactoryResetStatus(int status);
 
-	public abstract boolean setOtaUpgradeStatus(int mStatus);
+	public abstract boolean setOtaUpgradeStatus(int status);
 
 }
