@@ -18,10 +18,10 @@ public class VmInputManager {
 	/**
 	 * Keys are identity hash codes, so registering the same listener twice keeps a single entry.
 	 */
-	private static SparseArray<KeyEventListener> mKeyListnerMap = new SparseArray<KeyEventListener>();
-	private static SparseArray<MotionEventListener> mMotionListnerMap = new SparseArray<MotionEventListener>();
+	private static SparseArray<KeyEventListener> mKeyListenerMap = new SparseArray<KeyEventListener>();
+	private static SparseArray<MotionEventListener> mMotionListenerMap = new SparseArray<MotionEventListener>();
 
-	private static final Object mkeyLockNotify = new Object();
+	private static final Object mKeyLockNotify = new Object();
 	private static final Object mMotionLockNotify = new Object();
 
 	private VmInputManager() {
@@ -47,12 +47,12 @@ public class VmInputManager {
 	 * another thread blocks until dispatch ends.
 	 */
 	private static void postKeyEventMsg(KeyEvent keyEvent) {
-		synchronized (mkeyLockNotify) {
+		synchronized (mKeyLockNotify) {
 			KeyEventListener listener = null;
-			if (mKeyListnerMap.size() > 0) {
-				int size = mKeyListnerMap.size();
+			if (mKeyListenerMap.size() > 0) {
+				int size = mKeyListenerMap.size();
 				for (int i = 0; i < size; i++) {
-					listener = mKeyListnerMap.valueAt(i);
+					listener = mKeyListenerMap.valueAt(i);
 					// An exception from one listener is logged and skipped, so the remaining
 					// listeners still get the event.
 					try {
@@ -77,10 +77,10 @@ public class VmInputManager {
 	private static void postMotionEventMsg(MotionEvent motionEvent) {
 		synchronized (mMotionLockNotify) {
 			MotionEventListener listener = null;
-			if (mMotionListnerMap.size() > 0) {
-				int size = mMotionListnerMap.size();
+			if (mMotionListenerMap.size() > 0) {
+				int size = mMotionListenerMap.size();
 				for (int i = 0; i < size; i++) {
-					listener = mMotionListnerMap.valueAt(i);
+					listener = mMotionListenerMap.valueAt(i);
 					try {
 						if (null != listener) {
 							listener.onMotionEvent(motionEvent);
@@ -98,28 +98,28 @@ public class VmInputManager {
 	}
 
 	public static void registerKeyEventListener(KeyEventListener listener) {
-		synchronized (mkeyLockNotify) {
+		synchronized (mKeyLockNotify) {
 			// Two distinct listeners whose identity hashes collide would overwrite each other
 			// here.
-			mKeyListnerMap.put(System.identityHashCode(listener), listener);
+			mKeyListenerMap.put(System.identityHashCode(listener), listener);
 		}
 	}
 
 	public static void registerMotionEventListener(MotionEventListener listener) {
 		synchronized (mMotionLockNotify) {
-			mMotionListnerMap.put(System.identityHashCode(listener), listener);
+			mMotionListenerMap.put(System.identityHashCode(listener), listener);
 		}
 	}
 
 	public static void unregisterKeyEventListener(KeyEventListener listener) {
-		synchronized (mkeyLockNotify) {
-			mKeyListnerMap.remove(System.identityHashCode(listener));
+		synchronized (mKeyLockNotify) {
+			mKeyListenerMap.remove(System.identityHashCode(listener));
 		}
 	}
 
 	public static void unregisterMotionEventListener(MotionEventListener listener) {
 		synchronized (mMotionLockNotify) {
-			mMotionListnerMap.remove(System.identityHashCode(listener));
+			mMotionListenerMap.remove(System.identityHashCode(listener));
 		}
 	}
 }

@@ -32,7 +32,7 @@ public class VmanMiddleWare {
 	private static IHwVman mHwVman = null;
 	private static VmanMiddleWare mVmanMiddleWare;
 	private EventHandler mEventHandler;
-	private SparseArray<List<IVmanListener>> mListnerMap;
+	private SparseArray<List<IVmanListener>> mListenerMap;
 
 	/**
 	 * init() runs first, so the HAL handle is ready before the handler and listener map exist.
@@ -48,7 +48,7 @@ public class VmanMiddleWare {
 		} else {
 			mEventHandler = null;
 		}
-		mListnerMap = new SparseArray<List<IVmanListener>>();
+		mListenerMap = new SparseArray<List<IVmanListener>>();
 	}
 
 	private class EventHandler extends Handler {
@@ -62,7 +62,7 @@ public class VmanMiddleWare {
 			CLog.d("EventHandler::handleMessage --- what :" + msg.what);
 			// Dispatch uses msg.what as the listener tag, and msg.obj must be a Parcel or the cast
 			// throws.
-			List<IVmanListener> list = mListnerMap.get(msg.what);
+			List<IVmanListener> list = mListenerMap.get(msg.what);
 			if (null != list) {
 				for (int i = 0; i < list.size(); i++) {
 					list.get(i).notifyMessage(msg.what, msg.arg1, msg.arg2,
@@ -78,25 +78,24 @@ public class VmanMiddleWare {
 	 * Returns -1 if the HAL is absent or throws; otherwise it returns the first int of the reply,
 	 * with reply rewound to 0.
 	 */
-	private static int VmanInvoke(Parcel request, Parcel reply) {
+	private static int vmanInvoke(Parcel request, Parcel reply) {
 		int ret = -1;
 		if (mHwVman == null) {
 			return ret;
 		}
 
 		ArrayList<Byte> hwRequest = new ArrayList<Byte>();
-		ArrayList<Byte> hwReply = new ArrayList<Byte>();
 		byte[] marshalled = request.marshall();
 		for (int i = 0; i < marshalled.length; i++) {
 			hwRequest.add(marshalled[i]);
 		}
 		try {
-			hwReply = mHwVman.transact(hwRequest);
-			byte[] temp = new byte[hwReply.size()];
+			ArrayList<Byte> hwReply = mHwVman.transact(hwRequest);
+			byte[] replyBytes = new byte[hwReply.size()];
 			for (int i = 0; i < hwReply.size(); i++) {
-				temp[i] = (byte) hwReply.get(i);
+				replyBytes[i] = hwReply.get(i);
 			}
-			reply.unmarshall(temp, 0, temp.length);
+			reply.unmarshall(replyBytes, 0, replyBytes.length);
 			reply.setDataPosition(0);
 			// The first int of every reply is the status that callers compare with -1.
 			ret = reply.readInt();
@@ -182,7 +181,7 @@ public class VmanMiddleWare {
 		Parcel parcel_in = Parcel.obtain();
 		Parcel parcel_out = Parcel.obtain();
 		parcel_in.writeInt(nCommand);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		parcel_in.recycle();
 		parcel_out.recycle();
 
@@ -197,7 +196,7 @@ public class VmanMiddleWare {
 		Parcel parcel_out = Parcel.obtain();
 		parcel_in.writeInt(nCommand);
 		parcel_in.writeInt(value1);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		parcel_in.recycle();
 		parcel_out.recycle();
 
@@ -213,7 +212,7 @@ public class VmanMiddleWare {
 		parcel_in.writeInt(nCommand);
 		parcel_in.writeInt(value1);
 		parcel_in.writeInt(value2);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		parcel_in.recycle();
 		parcel_out.recycle();
 
@@ -230,7 +229,7 @@ public class VmanMiddleWare {
 		parcel_in.writeInt(value1);
 		parcel_in.writeInt(value2);
 		parcel_in.writeInt(value3);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		parcel_in.recycle();
 		parcel_out.recycle();
 
@@ -247,7 +246,7 @@ public class VmanMiddleWare {
 		parcel_in.writeInt(value2);
 		parcel_in.writeInt(value3);
 		parcel_in.writeInt(value4);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		parcel_in.recycle();
 		parcel_out.recycle();
 
@@ -268,7 +267,7 @@ public class VmanMiddleWare {
 		parcel_in.writeInt(nCommand);
 		parcel_in.writeString(key);
 		parcel_in.writeBoolean(value);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		if (iRet != -1) {
 			parcel_out.readInt();
 			ret = parcel_out.readBoolean();
@@ -286,7 +285,7 @@ public class VmanMiddleWare {
 		Parcel parcel_out = Parcel.obtain();
 		parcel_in.writeInt(nCommand);
 		parcel_in.writeString(key);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		parcel_in.recycle();
 		parcel_out.recycle();
 
@@ -301,7 +300,7 @@ public class VmanMiddleWare {
 		parcel_in.writeInt(nCommand);
 		parcel_in.writeString(key);
 		parcel_in.writeInt(value);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		parcel_in.recycle();
 		parcel_out.recycle();
 
@@ -316,7 +315,7 @@ public class VmanMiddleWare {
 		parcel_in.writeInt(nCommand);
 		parcel_in.writeString(key);
 		parcel_in.writeString(value);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		parcel_in.recycle();
 		parcel_out.recycle();
 
@@ -334,7 +333,7 @@ public class VmanMiddleWare {
 		Parcel parcel_in = Parcel.obtain();
 		Parcel parcel_out = Parcel.obtain();
 		parcel_in.writeInt(nCommand);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		if (iRet == -1) {
 			CLog.e("excuteCommandGet Parcel ret error.");
 		}
@@ -354,7 +353,7 @@ public class VmanMiddleWare {
 		parcel_in.writeInt(nCommand);
 		parcel_in.writeString(key);
 		parcel_in.writeLong(value);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		if (iRet != -1) {
 			parcel_out.readInt();
 			ret = parcel_out.readLong();
@@ -376,7 +375,7 @@ public class VmanMiddleWare {
 		Parcel parcel_in = Parcel.obtain();
 		Parcel parcel_out = Parcel.obtain();
 		parcel_in.writeInt(nCommand);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		if (iRet != -1) {
 			parcel_out.readInt();
 			ret = parcel_out.readString();
@@ -395,7 +394,7 @@ public class VmanMiddleWare {
 		Parcel parcel_out = Parcel.obtain();
 		parcel_in.writeInt(nCommand);
 		parcel_in.writeString(key);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		if (iRet != -1) {
 			parcel_out.readInt();
 			ret = parcel_out.readString();
@@ -416,7 +415,7 @@ public class VmanMiddleWare {
 		parcel_in.writeInt(nCommand);
 		parcel_in.writeString(key);
 		parcel_in.writeString(defaultValue);
-		iRet = VmanInvoke(parcel_in, parcel_out);
+		iRet = vmanInvoke(parcel_in, parcel_out);
 		if (iRet != -1) {
 			parcel_out.readInt();
 			ret = parcel_out.readString();
@@ -431,19 +430,19 @@ public class VmanMiddleWare {
 	 * The map is not synchronized, yet the handler thread reads it, so register only from the
 	 * handler's thread.
 	 */
-	public void registerListener(int object_tag, IVmanListener listener) {
-		List<IVmanListener> list = mListnerMap.get(object_tag);
+	public void registerListener(int objectTag, IVmanListener listener) {
+		List<IVmanListener> list = mListenerMap.get(objectTag);
 		if (list != null) {
 			list.add(listener);
 		} else {
 			list = new ArrayList<IVmanListener>();
 			list.add(listener);
-			mListnerMap.append(object_tag, list);
+			mListenerMap.append(objectTag, list);
 		}
 	}
 
-	public void unregisterListener(int object_tag, IVmanListener listener) {
-		List<IVmanListener> list = mListnerMap.get(object_tag);
+	public void unregisterListener(int objectTag, IVmanListener listener) {
+		List<IVmanListener> list = mListenerMap.get(objectTag);
 		// Removing the last listener leaves an empty list under the tag, so handleMessage does not
 		// log an error for it.
 		if (list != null && list.contains(listener)) {
