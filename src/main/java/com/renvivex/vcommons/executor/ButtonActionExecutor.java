@@ -4,6 +4,7 @@ import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.KeyEvent;
 
 import com.renvivex.vcommons.data.FreeformUtils;
 import com.renvivex.vcommons.data.GlobalSettingsUtils;
@@ -24,7 +25,7 @@ import java.util.List;
  */
 public class ButtonActionExecutor {
     public static final int TIME_EXECUTE_DELAYED = 800;
-    public static final int TIME_PAGE_CHANGED_DLEAYED = 400;
+    public static final int TIME_PAGE_CHANGED_DELAYED = 400;
     public static final String TAG = "ButtonActionExecutor";
     /**
      * Shared by all instances, so a press on any button delays the next action on every button.
@@ -32,34 +33,34 @@ public class ButtonActionExecutor {
     private static long lastClickTime;
     private Context mContext;
 
-    public ButtonActionExecutor(Context mContext) {
-        this.mContext = mContext;
+    public ButtonActionExecutor(Context context) {
+        this.mContext = context;
     }
 
     /**
      * Prefers EZWrite 4 when enabled and falls back to EZWrite 3.
      */
-    private static void callBenqNote(Context mContext) {
-        if (ActivityUtils.isAppEnabled(mContext, "com.benq.ifp.ezwrite4")) {
-            ActivityUtils.startActivitySafely(mContext, "com.benq.ifp.ezwrite4", "com.benq.ifp.ezwrite4.MainScreenActivity");
+    private static void callBenqNote(Context context) {
+        if (ActivityUtils.isAppEnabled(context, "com.benq.ifp.ezwrite4")) {
+            ActivityUtils.startActivitySafely(context, "com.benq.ifp.ezwrite4", "com.benq.ifp.ezwrite4.MainScreenActivity");
         } else {
-            ActivityUtils.startActivitySafely(mContext, "com.benq.ifp.ezwrite3", "com.benq.ifp.ezwrite3.EZWriteActivity");
+            ActivityUtils.startActivitySafely(context, "com.benq.ifp.ezwrite3", "com.benq.ifp.ezwrite3.EZWriteActivity");
         }
     }
 
 
-    private static void callI3Note(Context mContext) {
-        ActivityUtils.startActivitySafely(mContext, "be.appwise.i3notes", "be.appwise.i3notes.activities.BoardActivity");
+    private static void callI3Note(Context context) {
+        ActivityUtils.startActivitySafely(context, "be.appwise.i3notes", "be.appwise.i3notes.activities.BoardActivity");
     }
 
     /**
      * Falls back to the eShare paint app when the ViewSonic app is disabled.
      */
-    private static void callViewSonicNote(Context mContext) {
-        if (ActivityUtils.isAppEnabled(mContext, "com.viewsonic.droid")) {
-            ActivityUtils.startActivitySafely(mContext, "com.viewsonic.droid", "com.viewsonic.droid.MainActivity");
+    private static void callViewSonicNote(Context context) {
+        if (ActivityUtils.isAppEnabled(context, "com.viewsonic.droid")) {
+            ActivityUtils.startActivitySafely(context, "com.viewsonic.droid", "com.viewsonic.droid.MainActivity");
         } else {
-            ActivityUtils.startActivitySafely(mContext, "com.eshare.paint", "com.eshare.paint.activity.PaintActivity");
+            ActivityUtils.startActivitySafely(context, "com.eshare.paint", "com.eshare.paint.activity.PaintActivity");
         }
     }
 
@@ -112,19 +113,17 @@ public class ButtonActionExecutor {
      * with 800 ms, calls at 1000 and 1500 give the second one as too fast.
      */
     private static synchronized boolean isTooFastExecuted(long minInterval) {
-        long currenTime = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         // the clock went backwards
-        if (currenTime - lastClickTime < 0) {
+        if (currentTime - lastClickTime < 0) {
             // Resetting to 0 lets the next call through instead of blocking until the clock
             // catches up.
             lastClickTime = 0;
         }
-        boolean isToofast = false;
-        isToofast |= (currenTime - lastClickTime) < minInterval;
-        if (isToofast) {
+        if (currentTime - lastClickTime < minInterval) {
             return true;
         } else {
-            lastClickTime = currenTime;
+            lastClickTime = currentTime;
             return false;
         }
     }
@@ -138,7 +137,7 @@ public class ButtonActionExecutor {
                 try {
                     (new Instrumentation()).sendKeyDownUpSync(keyCode);
                 } catch (Exception e) {
-                    Log.e("ButtonActionExecutor", "simulateKey fail", e);
+                    Log.e(TAG, "simulateKey fail", e);
                 }
 
             }
@@ -147,12 +146,12 @@ public class ButtonActionExecutor {
 
     private void startOrExitMark() {
         if (ActivityUtils.isMarkActive(this.mContext)) {
-            Log.i("ButtonActionExecutor", "isMarkRunning");
+            Log.i(TAG, "isMarkRunning");
             if (SystemPropertiesUtils.isAcceleratorUnlocked()) {
                 ActivityUtils.closeMarkAnnotation(this.mContext);
             }
         } else if (ChipHelper.isRk3288()) {
-            Log.i("ButtonActionExecutor", "is3288Machine");
+            Log.i(TAG, "is3288Machine");
             // When neither dock app is enabled, nothing is sent.
             if (!ActivityUtils.isAppEnabled(this.mContext, "com.renvivex.systemdock") && !ActivityUtils.isAppEnabled(this.mContext, "com.renvivex.systemtoolbar")) {
             } else {
@@ -168,8 +167,7 @@ public class ButtonActionExecutor {
     }
 
     public void backToHome() {
-        // Key code 3 is the Android HOME key.
-        simulateKeystroke(3);
+        simulateKeystroke(KeyEvent.KEYCODE_HOME);
     }
 
      public void openOrExitNote() {
@@ -198,19 +196,17 @@ public class ButtonActionExecutor {
     }
 
     public void pageDown() {
-        if (!isTooFastExecuted(ButtonActionExecutor.TIME_PAGE_CHANGED_DLEAYED)) {
+        if (!isTooFastExecuted(ButtonActionExecutor.TIME_PAGE_CHANGED_DELAYED)) {
             Intent intent = new Intent("com.evrebex.renvivex.action.key_click");
-            // Key code 93 is Android's PAGE_DOWN.
-            intent.putExtra("key_code", 93);
+            intent.putExtra("key_code", KeyEvent.KEYCODE_PAGE_DOWN);
             mContext.sendBroadcast(intent);
         }
     }
 
     public void pageUp() {
-        if (!isTooFastExecuted(ButtonActionExecutor.TIME_PAGE_CHANGED_DLEAYED)) {
+        if (!isTooFastExecuted(ButtonActionExecutor.TIME_PAGE_CHANGED_DELAYED)) {
             Intent intent = new Intent("com.evrebex.renvivex.action.key_click");
-            // Key code 92 is Android's PAGE_UP.
-            intent.putExtra("key_code", 92);
+            intent.putExtra("key_code", KeyEvent.KEYCODE_PAGE_UP);
             mContext.sendBroadcast(intent);
         }
     }
@@ -224,7 +220,7 @@ public class ButtonActionExecutor {
     }
 
     public void startOrExitEasiMark() {
-        Log.i("ButtonActionExecutor", "startOrExitEasiMark");
+        Log.i(TAG, "startOrExitEasiMark");
         // The throttle is only checked when EasiNote is not running, and a throttled press still
         // goes on when freeform is enabled; with freeform off, a running note app or a fast press
         // needs note version 2 or later to toggle.
