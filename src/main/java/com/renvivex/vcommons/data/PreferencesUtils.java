@@ -7,8 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.gson.Gson;
-
 import java.util.HashSet;
 import java.util.Set;
 
@@ -21,7 +19,6 @@ public class PreferencesUtils {
     private static final Set<String> KNOWN_DEVICE_CODES;
 
     static {
-        new Gson();
         CONTENT_URI = Uri.parse("content://com.renvivex.osservice.provider.VCommonContentProvider/key");
         KNOWN_DEVICE_CODES = new HashSet<String>(5);
         KNOWN_DEVICE_CODES.add("FC86WHD-SW-C3-20P,4608-2693");

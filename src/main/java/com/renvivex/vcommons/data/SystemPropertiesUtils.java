@@ -70,19 +70,6 @@ public class SystemPropertiesUtils {
     static {
         getBooleanProperty("persist.sys.umengfunction", true);
         ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-
     }
 
 

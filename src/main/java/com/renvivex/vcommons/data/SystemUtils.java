@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.UserInfo;
 import android.os.Build;
+import android.os.Process;
 import android.os.UserHandle;
 import android.os.UserManager;
 import android.security.KeyChain;
@@ -36,9 +37,9 @@ public class SystemUtils {
             releaseVersion = SystemPropertiesUtils.getIncrementalVersion();
         }
 
-        String cvTeBranchName = SystemPropertiesUtils.getStringProperty(SYSTEM_PROPERTY_SYSTEM_BRANCH);
-        if (!TextUtils.isEmpty(cvTeBranchName)) {
-            releaseVersion = cvTeBranchName + "-" + releaseVersion;
+        String branchName = SystemPropertiesUtils.getStringProperty(SYSTEM_PROPERTY_SYSTEM_BRANCH);
+        if (!TextUtils.isEmpty(branchName)) {
+            releaseVersion = branchName + "-" + releaseVersion;
         }
 
         return releaseVersion;
@@ -70,8 +71,7 @@ public class SystemUtils {
 
         // Each profile is addressed by the uid built from its user id and the system app id.
         for (UserInfo profile : profiles) {
-            // 1000 is the system uid
-            int uid = UserHandle.getUid(profile.id, 1000);
+            int uid = UserHandle.getUid(profile.id, Process.SYSTEM_UID);
             if (shouldReset) {
                 Log.d(TAG, "shouldReset");
                 ReflectWrapper.ofObject(ks).call("resetUid", uid);
@@ -111,16 +111,16 @@ public class SystemUtils {
         Log.d(TAG, "unLockPinO: start.");
         Object ks = ReflectWrapper.ofClass("android.security.KeyStore").call("getInstance").get();
         Log.d(TAG, "unLockPinO: getUserId=" + context.getUserId());
-        boolean bUnlock = ReflectWrapper.ofObject(ks).call("unlock", "com.android.credentials.UNLOCK").get();
-        Log.d(TAG, "unlock: " + bUnlock);
+        boolean unlocked = ReflectWrapper.ofObject(ks).call("unlock", "com.android.credentials.UNLOCK").get();
+        Log.d(TAG, "unlock: " + unlocked);
 
         LockPatternUtils lockPatternUtils = new LockPatternUtils(context);
         // Called by reflection with the user id argument, unlike the no-argument call used on API
         // 22.
         ReflectWrapper.ofObject(lockPatternUtils).call("reportSuccessfulPasswordAttempt", context.getUserId());
 
-        Intent broadIntent = new Intent(KeyChain.ACTION_KEYCHAIN_CHANGED);
-        context.sendBroadcast(broadIntent);
+        Intent intent = new Intent(KeyChain.ACTION_KEYCHAIN_CHANGED);
+        context.sendBroadcast(intent);
         Log.d(TAG, "unLockPinO: end.");
     }
 }
