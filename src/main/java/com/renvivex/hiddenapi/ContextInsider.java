@@ -11,11 +11,6 @@ import android.os.UserHandle;
  */
 public class ContextInsider {
 
-    static {
-        // only references the hidden constant, nothing is kept
-        String statusBarService = Context.STATUS_BAR_SERVICE;
-    }
-
     /**
      * send a broadcast asynchronously
      *

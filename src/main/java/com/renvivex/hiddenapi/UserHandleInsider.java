@@ -11,11 +11,7 @@ public class UserHandleInsider {
     public static final int SYSTEM_USER_ID;
 
     static {
-        // the other values are read but not kept
-        UserHandle all = UserHandle.ALL;
-        UserHandle owner = UserHandle.OWNER;
         CURRENT_USER = UserHandle.CURRENT;
-        boolean muEnabled = UserHandle.MU_ENABLED;
         // If the USER_SYSTEM field cannot be read, 0 is used instead and the stack trace is
         // printed.
         SYSTEM_USER_ID = Reflector.getStaticField(UserHandle.class, "USER_SYSTEM", 0);

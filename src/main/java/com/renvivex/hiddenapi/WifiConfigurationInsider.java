@@ -41,10 +41,10 @@ public class WifiConfigurationInsider {
      * @return The assignment of ip for the config
      */
     public static Object getIpAssignment(WifiConfiguration config) {
-        // Below API level 20 the value is read from the public ipAssignment field; from 20 on it
+        // Below KITKAT_WATCH the value is read from the public ipAssignment field; from then on it
         // goes through the getter. The return type is Object so callers never need the hidden enum
         // type.
-        if (Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             return ReflectWrapper.ofObject(config).field("ipAssignment").get();
         } else {
             return config.getIpAssignment();

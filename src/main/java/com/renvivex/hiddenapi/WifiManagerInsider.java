@@ -29,21 +29,21 @@ public class WifiManagerInsider {
      * the callback is then dropped.
      */
     private static class InnerActionListener implements WifiManager.ActionListener {
-        private ActionListener mmActionListener;
+        private ActionListener mActionListener;
 
-        InnerActionListener(ActionListener mActionListener) {
-            this.mmActionListener = mActionListener;
+        InnerActionListener(ActionListener actionListener) {
+            this.mActionListener = actionListener;
         }
 
         @Override
-        public void onFailure(int i) {
+        public void onFailure(int reason) {
             // The reason code is passed through unchanged from WifiManager.
-            if (mmActionListener != null) mmActionListener.onFailure(i);
+            if (mActionListener != null) mActionListener.onFailure(reason);
         }
 
         @Override
         public void onSuccess() {
-            if (mmActionListener != null) mmActionListener.onSuccess();
+            if (mActionListener != null) mActionListener.onSuccess();
         }
     }
 

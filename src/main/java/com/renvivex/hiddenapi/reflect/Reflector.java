@@ -27,14 +27,11 @@ public final class Reflector {
      * propagates. A field that exists but holds null yields null, not defVal.
      */
     public static <T> T getStaticField(Class clazz, String fieldName, T defVal) {
-        T result = null;
         try {
-            result = ReflectWrapper.ofClass(clazz).field(fieldName).get();
+            return ReflectWrapper.ofClass(clazz).field(fieldName).get();
         } catch (ReflectionException e) {
             e.printStackTrace();
-            result = defVal;
+            return defVal;
         }
-
-        return result;
     }
 }
