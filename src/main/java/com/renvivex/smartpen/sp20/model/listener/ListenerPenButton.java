@@ -37,10 +37,7 @@ public class ListenerPenButton extends BaseListenerEvent {
         mKeyCode = keyCode;
     }
 
-    /**
-     * The parameter holds a whole pen object despite its name.
-     */
-    public void setSmartPen20(SmartPen20 penId) {
-        mSmartPen20 = penId;
+    public void setSmartPen20(SmartPen20 smartPen20) {
+        mSmartPen20 = smartPen20;
     }
 }

@@ -18,10 +18,7 @@ public class ListenerPenChargingChange extends BaseListenerEvent {
         return mSmartPen20;
     }
 
-    /**
-     * The parameter is the whole pen, not a charging value.
-     */
-    public void setSmartPen20(SmartPen20 chargingState) {
-        mSmartPen20 = chargingState;
+    public void setSmartPen20(SmartPen20 smartPen20) {
+        mSmartPen20 = smartPen20;
     }
 }

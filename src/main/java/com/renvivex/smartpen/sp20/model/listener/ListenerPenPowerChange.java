@@ -18,11 +18,8 @@ public class ListenerPenPowerChange extends BaseListenerEvent {
         return mSmartPen20;
     }
 
-    /**
-     * The parameter is the whole pen, not a power value.
-     */
-    public void setSmartPen20(SmartPen20 power) {
-        mSmartPen20 = power;
+    public void setSmartPen20(SmartPen20 smartPen20) {
+        mSmartPen20 = smartPen20;
     }
 
 }

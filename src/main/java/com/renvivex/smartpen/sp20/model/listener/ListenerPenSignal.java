@@ -18,8 +18,8 @@ public class ListenerPenSignal extends BaseListenerEvent {
         return mSmartPen20;
     }
 
-    public void setSmartPen20(SmartPen20 signal) {
-        mSmartPen20 = signal;
+    public void setSmartPen20(SmartPen20 smartPen20) {
+        mSmartPen20 = smartPen20;
     }
 
 }
