@@ -11,11 +11,11 @@ import android.os.RemoteException;
  * The query methods return their result as an int, with booleans as 0 or 1.
  */
 public interface ISDKElectricShelf extends IInterface {
-   void back(boolean p0) throws RemoteException;
+   void back(boolean enabled) throws RemoteException;
 
-   void down(boolean p0) throws RemoteException;
+   void down(boolean enabled) throws RemoteException;
 
-   void front(boolean p0) throws RemoteException;
+   void front(boolean enabled) throws RemoteException;
 
    int getVersion() throws RemoteException;
 
@@ -43,7 +43,7 @@ public interface ISDKElectricShelf extends IInterface {
 
    void stopAll() throws RemoteException;
 
-   void up(boolean p0) throws RemoteException;
+   void up(boolean enabled) throws RemoteException;
 
    /**
     * This is the service-side base class. A service extends it and implements the methods, and
@@ -52,9 +52,9 @@ public interface ISDKElectricShelf extends IInterface {
    public abstract static class Stub extends Binder implements ISDKElectricShelf {
       private static final String DESCRIPTOR = "com.obvenia.sdk.electricshelf.ISDKElectricShelf";
       /**
-       * These codes are the wire contract. Each Proxy method passes the same number to transact,
-       * and onTransact switches on the same literals. Changing one value without the others sends
-       * a call to the wrong method.
+       * These codes are the wire contract. Each Proxy method passes its code to transact, and
+       * onTransact switches on the same codes. Changing one value on one side only sends a call to
+       * the wrong method.
        */
       static final int TRANSACTION_back = 8;
       static final int TRANSACTION_down = 6;
@@ -79,7 +79,7 @@ public interface ISDKElectricShelf extends IInterface {
        * same process.
        */
       public Stub() {
-         this.attachInterface(this, "com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+         this.attachInterface(this, DESCRIPTOR);
       }
 
       /**
@@ -89,15 +89,15 @@ public interface ISDKElectricShelf extends IInterface {
          if (binder == null) {
             return null;
          } else {
-            IInterface localInterface = binder.queryLocalInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // A binder from this process yields the local object directly, so calls skip
             // marshalling. A remote binder is wrapped in a Proxy.
-            return (ISDKElectricShelf)(localInterface != null && localInterface instanceof ISDKElectricShelf ? (ISDKElectricShelf)localInterface : new Proxy(binder));
+            return localInterface instanceof ISDKElectricShelf ? (ISDKElectricShelf) localInterface : new Proxy(binder);
          }
       }
 
       public static ISDKElectricShelf getDefaultImpl() {
-         return ISDKElectricShelf.Stub.Proxy.sDefaultImpl;
+         return Proxy.sDefaultImpl;
       }
 
       /**
@@ -106,8 +106,8 @@ public interface ISDKElectricShelf extends IInterface {
        * process.
        */
       public static boolean setDefaultImpl(ISDKElectricShelf impl) {
-         if (ISDKElectricShelf.Stub.Proxy.sDefaultImpl == null && impl != null) {
-            ISDKElectricShelf.Stub.Proxy.sDefaultImpl = impl;
+         if (Proxy.sDefaultImpl == null && impl != null) {
+            Proxy.sDefaultImpl = impl;
             return true;
          } else {
             return false;
@@ -119,121 +119,98 @@ public interface ISDKElectricShelf extends IInterface {
       }
 
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         // 1598968902 is the interface descriptor query transaction
-         if (code != 1598968902) {
+         if (code != INTERFACE_TRANSACTION) {
             switch(code) {
-            case 1:
+            case TRANSACTION_hasElectricShelf:
                // This rejects a parcel whose interface token differs from this descriptor. That
                // keeps calls meant for another interface from being run under a matching code.
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+               data.enforceInterface(DESCRIPTOR);
                boolean result = this.hasElectricShelf();
                reply.writeNoException();
                reply.writeInt(result ? 1 : 0);
                return true;
-            case 2:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_isConnectedElectricShelf:
+               data.enforceInterface(DESCRIPTOR);
                result = this.isConnectedElectricShelf();
                reply.writeNoException();
                reply.writeInt(result ? 1 : 0);
                return true;
-            case 3:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               // The code parameter is reused to hold the version. This is safe because the case
-               // returns before code is read again.
-               code = this.getVersion();
+            case TRANSACTION_getVersion:
+               data.enforceInterface(DESCRIPTOR);
+               int version = this.getVersion();
                reply.writeNoException();
-               reply.writeInt(code);
+               reply.writeInt(version);
                return true;
-            case 4:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_isSupportRotate:
+               data.enforceInterface(DESCRIPTOR);
                result = this.isSupportRotate();
                reply.writeNoException();
                reply.writeInt(result ? 1 : 0);
                return true;
-            case 5:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean flag = false;
+            case TRANSACTION_up:
+               data.enforceInterface(DESCRIPTOR);
                // Booleans travel as an int, and any nonzero value reads as true. This matches the
                // Proxy writing 1 or 0.
-               if (data.readInt() != 0) {
-                  flag = true;
-               }
-
-               this.up(flag);
+               this.up(data.readInt() != 0);
                reply.writeNoException();
                return true;
-            case 6:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               flag = false;
-               if (data.readInt() != 0) {
-                  flag = true;
-               }
-
-               this.down(flag);
+            case TRANSACTION_down:
+               data.enforceInterface(DESCRIPTOR);
+               this.down(data.readInt() != 0);
                reply.writeNoException();
                return true;
-            case 7:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               flag = false;
-               if (data.readInt() != 0) {
-                  flag = true;
-               }
-
-               this.front(flag);
+            case TRANSACTION_front:
+               data.enforceInterface(DESCRIPTOR);
+               this.front(data.readInt() != 0);
                reply.writeNoException();
                return true;
-            case 8:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               flag = false;
-               if (data.readInt() != 0) {
-                  flag = true;
-               }
-
-               this.back(flag);
+            case TRANSACTION_back:
+               data.enforceInterface(DESCRIPTOR);
+               this.back(data.readInt() != 0);
                reply.writeNoException();
                return true;
-            case 9:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_saveRotateOne:
+               data.enforceInterface(DESCRIPTOR);
                this.saveRotateOne();
                reply.writeNoException();
                return true;
-            case 10:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_saveRotateTwo:
+               data.enforceInterface(DESCRIPTOR);
                this.saveRotateTwo();
                reply.writeNoException();
                return true;
-            case 11:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_moveRotateOne:
+               data.enforceInterface(DESCRIPTOR);
                this.moveRotateOne();
                reply.writeNoException();
                return true;
-            case 12:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_moveRotateTwo:
+               data.enforceInterface(DESCRIPTOR);
                this.moveRotateTwo();
                reply.writeNoException();
                return true;
-            case 13:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_saveVerticalOne:
+               data.enforceInterface(DESCRIPTOR);
                this.saveVerticalOne();
                reply.writeNoException();
                return true;
-            case 14:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_saveVerticalTwo:
+               data.enforceInterface(DESCRIPTOR);
                this.saveVerticalTwo();
                reply.writeNoException();
                return true;
-            case 15:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_moveVerticalOne:
+               data.enforceInterface(DESCRIPTOR);
                this.moveVerticalOne();
                reply.writeNoException();
                return true;
-            case 16:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_moveVerticalTwo:
+               data.enforceInterface(DESCRIPTOR);
                this.moveVerticalTwo();
                reply.writeNoException();
                return true;
-            case 17:
-               data.enforceInterface("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            case TRANSACTION_stopAll:
+               data.enforceInterface(DESCRIPTOR);
                this.stopAll();
                reply.writeNoException();
                return true;
@@ -245,7 +222,7 @@ public interface ISDKElectricShelf extends IInterface {
          } else {
             // This answers the descriptor query with the same string the Proxy writes as its
             // interface token.
-            reply.writeString("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+            reply.writeString(DESCRIPTOR);
             return true;
          }
       }
@@ -277,10 +254,10 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+               data.writeInterfaceToken(DESCRIPTOR);
                // The flag is sent as 1 or 0. The Stub reads it back as true for any nonzero int.
                data.writeInt(enabled ? 1 : 0);
-               boolean handled = this.mRemote.transact(8, data, reply, 0);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_back, data, reply, 0);
                // Transact returns false when the remote side did not handle this code. Only then,
                // and only if a default was set, does the call go to the default implementation.
                // Otherwise any exception the service wrote into the reply is rethrown here.
@@ -304,9 +281,9 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeInt(enabled ? 1 : 0);
-               boolean handled = this.mRemote.transact(6, data, reply, 0);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_down, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -321,7 +298,7 @@ public interface ISDKElectricShelf extends IInterface {
          }
 
          public String getInterfaceDescriptor() {
-            return "com.obvenia.sdk.electricshelf.ISDKElectricShelf";
+            return DESCRIPTOR;
          }
 
          public void front(boolean enabled) throws RemoteException {
@@ -329,9 +306,9 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeInt(enabled ? 1 : 0);
-               boolean handled = this.mRemote.transact(7, data, reply, 0);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_front, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -349,25 +326,21 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
 
-            int version;
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(3, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_getVersion, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   // The int is read only after readException. A remote exception is thrown before
                   // any result is taken from the reply.
-                  version = reply.readInt();
-                  return version;
+                  return reply.readInt();
                }
 
-               version = Stub.getDefaultImpl().getVersion();
+               return Stub.getDefaultImpl().getVersion();
             } finally {
                reply.recycle();
                data.recycle();
             }
-
-            return version;
          }
 
          public boolean hasElectricShelf() throws RemoteException {
@@ -375,25 +348,17 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(1, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_hasElectricShelf, data, reply, 0);
                // Here the fallback test is inverted against the void methods, with the same
                // result: the default is used only when transact was not handled and a default
                // exists. Otherwise the reply is read.
                if (!handled && Stub.getDefaultImpl() != null) {
-                  handled = Stub.getDefaultImpl().hasElectricShelf();
-                  return handled;
+                  return Stub.getDefaultImpl().hasElectricShelf();
                } else {
                   reply.readException();
-                  boolean result;
                   // Any nonzero int from the service is read as true.
-                  if (reply.readInt() != 0) {
-                     result = true;
-                  } else {
-                     result = false;
-                  }
-
-                  return result;
+                  return reply.readInt() != 0;
                }
             } finally {
                reply.recycle();
@@ -406,21 +371,13 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(2, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_isConnectedElectricShelf, data, reply, 0);
                if (!handled && Stub.getDefaultImpl() != null) {
-                  handled = Stub.getDefaultImpl().isConnectedElectricShelf();
-                  return handled;
+                  return Stub.getDefaultImpl().isConnectedElectricShelf();
                } else {
                   reply.readException();
-                  boolean result;
-                  if (reply.readInt() != 0) {
-                     result = true;
-                  } else {
-                     result = false;
-                  }
-
-                  return result;
+                  return reply.readInt() != 0;
                }
             } finally {
                reply.recycle();
@@ -433,21 +390,13 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(4, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_isSupportRotate, data, reply, 0);
                if (!handled && Stub.getDefaultImpl() != null) {
-                  handled = Stub.getDefaultImpl().isSupportRotate();
-                  return handled;
+                  return Stub.getDefaultImpl().isSupportRotate();
                } else {
                   reply.readException();
-                  boolean result;
-                  if (reply.readInt() != 0) {
-                     result = true;
-                  } else {
-                     result = false;
-                  }
-
-                  return result;
+                  return reply.readInt() != 0;
                }
             } finally {
                reply.recycle();
@@ -460,8 +409,8 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(11, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_moveRotateOne, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -480,8 +429,8 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(12, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_moveRotateTwo, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -500,8 +449,8 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(15, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_moveVerticalOne, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -520,8 +469,8 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(16, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_moveVerticalTwo, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -540,8 +489,8 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(9, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_saveRotateOne, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -560,8 +509,8 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(10, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_saveRotateTwo, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -580,8 +529,8 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(13, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_saveVerticalOne, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -600,8 +549,8 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(14, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_saveVerticalTwo, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -620,8 +569,8 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
-               boolean handled = this.mRemote.transact(17, data, reply, 0);
+               data.writeInterfaceToken(DESCRIPTOR);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_stopAll, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
@@ -640,9 +589,9 @@ public interface ISDKElectricShelf extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.obvenia.sdk.electricshelf.ISDKElectricShelf");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeInt(enabled ? 1 : 0);
-               boolean handled = this.mRemote.transact(5, data, reply, 0);
+               boolean handled = this.mRemote.transact(Stub.TRANSACTION_up, data, reply, 0);
                if (handled || Stub.getDefaultImpl() == null) {
                   reply.readException();
                   return;
