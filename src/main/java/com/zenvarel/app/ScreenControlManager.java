@@ -47,9 +47,9 @@ public class ScreenControlManager implements SDKParsable {
 
     /**
      * Holder idiom: the instance and its native connection are created on first use of
-     * INSTANCE.instance, and only for non-OSD captures.
+     * InstanceHolder.instance, and only for non-OSD captures.
      */
-    private static class INSTANCE {
+    private static class InstanceHolder {
         private static final ScreenControlManager instance = new ScreenControlManager();
     }
 
@@ -112,16 +112,16 @@ public class ScreenControlManager implements SDKParsable {
 
         Log.i(TAG, "captureAmlogic:type " + type);
         // Source and output sizes are equal, so no scaling is requested.
-        byte[] sceenData = INSTANCE.instance.native_ScreenCapBuffer(0, 0, width, height, width, height, type);
-        if (sceenData == null) {
-            Log.i(TAG, "captureAmlogic: " + sceenData);
+        byte[] screenData = InstanceHolder.instance.native_ScreenCapBuffer(0, 0, width, height, width, height, type);
+        if (screenData == null) {
+            Log.i(TAG, "captureAmlogic: " + screenData);
             return null;
         }
         // The native buffer is read as ARGB_8888, so it must hold at least width * height * 4
         // bytes, e.g. 3840 * 2160 * 4 = 33,177,600; a shorter buffer makes copyPixelsFromBuffer
         // throw.
         Bitmap shot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        shot.copyPixelsFromBuffer(ByteBuffer.wrap(sceenData));
+        shot.copyPixelsFromBuffer(ByteBuffer.wrap(screenData));
 
         // The 180 degree turn is applied only to the native capture, never to the OSD-only path.
         if (isReverseScreen()) {
@@ -172,13 +172,13 @@ public class ScreenControlManager implements SDKParsable {
     private static Bitmap invokeScreenshotSDK33(Context context, int width, int height) {
         Bitmap bitmap = null;
         try {
-            DisplayManager sDisplayManager = (DisplayManager)context.getSystemService(Context.DISPLAY_SERVICE);
-            Display display = sDisplayManager.getDisplay(Display.DEFAULT_DISPLAY);
+            DisplayManager displayManager = (DisplayManager)context.getSystemService(Context.DISPLAY_SERVICE);
+            Display display = displayManager.getDisplay(Display.DEFAULT_DISPLAY);
 
             Method getAddress = display.getClass().getMethod("getAddress");
             Object address = getAddress.invoke(display);
-            Class<?> PhysicalClass = Class.forName("android.view.DisplayAddress$Physical");
-            Method getPhysicalDisplayId = PhysicalClass.getMethod("getPhysicalDisplayId");
+            Class<?> physicalClass = Class.forName("android.view.DisplayAddress$Physical");
+            Method getPhysicalDisplayId = physicalClass.getMethod("getPhysicalDisplayId");
             Object physicalDisplayId = getPhysicalDisplayId.invoke(address);
             Method getPhysicalDisplayToken = SurfaceControl.class.getMethod("getPhysicalDisplayToken", long.class);
             IBinder baseToken = (IBinder) getPhysicalDisplayToken.invoke(null, physicalDisplayId);
@@ -195,11 +195,10 @@ public class ScreenControlManager implements SDKParsable {
             Method setSize = builderClass.getMethod("setSize", int.class, int.class);
             setSize.invoke(builderInstance, width, height);
 
-            Class<SurfaceControl> CLS = SurfaceControl.class;
             Method build = builderClass.getMethod("build");
             Object displayCaptureArgs = build.invoke(builderInstance);
             // The method is looked up by the runtime class of the built args object.
-            Method captureDisplay = CLS.getMethod("captureDisplay", new Class[]{displayCaptureArgs.getClass()});
+            Method captureDisplay = SurfaceControl.class.getMethod("captureDisplay", new Class[]{displayCaptureArgs.getClass()});
 
             Object screenshotBuffer = captureDisplay.invoke(null, displayCaptureArgs);
 
@@ -227,9 +226,9 @@ public class ScreenControlManager implements SDKParsable {
         try {
             fis = new FileInputStream(file);
             reader = new BufferedReader(new InputStreamReader(fis));
-            String tempStr;
-            while ((tempStr = reader.readLine()) != null) {
-                if (tempStr.trim().equalsIgnoreCase("panel_reverse=1")) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.trim().equalsIgnoreCase("panel_reverse=1")) {
                     reverse = true;
                     break;
                 }
