@@ -95,7 +95,7 @@ public class LoadingAnimatorView extends View {
         for (int i = 0; i < dotCount; i++) {
             // Dot centres step by 2 * radius + spacing: with radius 8 and spacing 14, the centres
             // are 8, 30, 52, 74, 96.
-            dotX[i] = (float)(i * dotSpacing + (2 * i + 1) * dotRadius);
+            dotX[i] = i * dotSpacing + (2 * i + 1) * dotRadius;
         }
     }
 

@@ -129,7 +129,7 @@ public class CustomDialog extends Dialog {
 		}
 
 		protected void applyTitle(View layout) {
-			TextView tv = (TextView) layout.findViewById(ViewIds.title);
+			TextView tv = layout.findViewById(ViewIds.title);
 			tv.setText(title);
 		}
 
@@ -157,13 +157,13 @@ public class CustomDialog extends Dialog {
 		 */
 		protected void setupMessage(View layout) {
 			if (message != null) {
-				TextView tvMessage = (TextView) layout
+				TextView tvMessage = layout
 						.findViewById(ViewIds.message);
 				tvMessage.setMovementMethod(ScrollingMovementMethod
 						.getInstance());
 				tvMessage.setText(message);
 			} else if (contentView != null) {
-				contentLayout = (LinearLayout) layout
+				contentLayout = layout
 						.findViewById(ViewIds.content);
 				// Clears whatever the layout placed in the content container before adding
 				// contentView.
@@ -204,7 +204,7 @@ public class CustomDialog extends Dialog {
 		 */
 		protected void setupNegativeButton(final Dialog dialog, View layout) {
 			if (negativeText != null) {
-				TextView tvNegativeText = (TextView) layout
+				TextView tvNegativeText = layout
 						.findViewById(ViewIds.negativeButton);
 				tvNegativeText.setText(negativeText);
 				layout.findViewById(ViewIds.negativeButton).setOnClickListener(
@@ -224,7 +224,7 @@ public class CustomDialog extends Dialog {
 
 		protected void setupNeutralButton(final Dialog dialog, View layout) {
 			if (neutralText != null) {
-				TextView tvNeutralText = (TextView) layout
+				TextView tvNeutralText = layout
 						.findViewById(ViewIds.neutralButton);
 				tvNeutralText.setText(neutralText);
 				// With no listener, the neutral button gets no click handler and does not dismiss
@@ -246,7 +246,7 @@ public class CustomDialog extends Dialog {
 
 		protected void setupPositiveButton(final Dialog dialog, View layout) {
 			if (positiveText != null) {
-				TextView tvPositiveText = (TextView) layout
+				TextView tvPositiveText = layout
 						.findViewById(ViewIds.positiveButton);
 				tvPositiveText.setText(positiveText);
 				// As with neutral, the positive button never dismisses the dialog itself.

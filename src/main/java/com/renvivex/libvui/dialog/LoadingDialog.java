@@ -2,6 +2,7 @@ package com.renvivex.libvui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +29,8 @@ public class LoadingDialog extends Dialog {
 	 */
 	private void init(Context context) {
 		loadingView = LayoutInflater.from(context).inflate(LayoutRes.loading_dialog_layout, null);
-		messageView = (TextView) loadingView.findViewById(ViewIds.message_textview);
-		animationView = (LoadingAnimatorView) loadingView
+		messageView = loadingView.findViewById(ViewIds.message_textview);
+		animationView = loadingView
 				.findViewById(ViewIds.animation_view);
 		this.setContentView(loadingView);
 	}
@@ -77,8 +78,8 @@ public class LoadingDialog extends Dialog {
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setMessage(message);
 
-			// Color 0 is fully transparent, so only the inflated layout is visible.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			// A transparent background leaves only the inflated layout visible.
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			return dialog;
 		}
 

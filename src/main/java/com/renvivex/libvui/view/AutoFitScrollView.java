@@ -25,7 +25,7 @@ public class AutoFitScrollView extends ScrollView {
 		int newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(
 				Math.round(620 * (heightPixels / 1080f)), MeasureSpec.AT_MOST);
 		// Below API 24 the width is also capped, scaled from a 1920px-wide reference screen.
-		if (Build.VERSION.SDK_INT < 24){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
 			newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(760 * (widthPixels / 1920f)), MeasureSpec.AT_MOST);
 		}
 		super.onMeasure(newWidthMeasureSpec, newHeightMeasureSpec);
