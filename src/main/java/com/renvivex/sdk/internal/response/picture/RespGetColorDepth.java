@@ -1,19 +1,19 @@
 package com.renvivex.sdk.internal.response.picture;
 
-import com.renvivex.sdk.interfaces.ISDKPictureHelper$ColorDepth;
+import com.renvivex.sdk.interfaces.ISDKPictureHelper;
 import com.renvivex.sdk.internal.model.SDKParsable;
 
 /**
  * Response holding the color depth; the field stays null unless the constructor sets it.
  */
 public class RespGetColorDepth implements SDKParsable {
-  public ISDKPictureHelper$ColorDepth result;
+  public ISDKPictureHelper.ColorDepth result;
 
   private RespGetColorDepth() {
   }
 
-  public RespGetColorDepth(ISDKPictureHelper$ColorDepth c) {
+  public RespGetColorDepth(ISDKPictureHelper.ColorDepth colorDepth) {
     this();
-    this.result = c;
+    this.result = colorDepth;
   }
 }

@@ -1,6 +1,6 @@
 package com.renvivex.sdk.internal.response.picture;
 
-import com.renvivex.sdk.interfaces.ISDKPictureHelper$EnumPictureColorRange;
+import com.renvivex.sdk.interfaces.ISDKPictureHelper;
 import com.renvivex.sdk.internal.model.SDKParsable;
 
 /**
@@ -8,12 +8,12 @@ import com.renvivex.sdk.internal.model.SDKParsable;
  * included.
  */
 public class RespGetColorRange implements SDKParsable {
-  public ISDKPictureHelper$EnumPictureColorRange result;
+  public ISDKPictureHelper.EnumPictureColorRange result;
 
   private RespGetColorRange() {
   }
 
-  public RespGetColorRange(ISDKPictureHelper$EnumPictureColorRange colorRange) {
+  public RespGetColorRange(ISDKPictureHelper.EnumPictureColorRange colorRange) {
     this();
     this.result = colorRange;
   }

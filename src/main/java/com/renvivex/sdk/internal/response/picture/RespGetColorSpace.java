@@ -1,7 +1,6 @@
 package com.renvivex.sdk.internal.response.picture;
 
-import com.renvivex.sdk.interfaces.ISDKPictureHelper$ColorSpace;
-import com.renvivex.sdk.interfaces.ISDKPictureHelper$ColorSpace9950;
+import com.renvivex.sdk.interfaces.ISDKPictureHelper;
 import com.renvivex.sdk.internal.model.SDKParsable;
 
 /**
@@ -11,22 +10,22 @@ public class RespGetColorSpace implements SDKParsable {
   /**
    * Null when the object is built through the ColorSpace9950 constructor.
    */
-  public ISDKPictureHelper$ColorSpace result;
+  public ISDKPictureHelper.ColorSpace result;
   /**
    * Null when the object is built through the ColorSpace constructor.
    */
-  public ISDKPictureHelper$ColorSpace9950 result9950;
+  public ISDKPictureHelper.ColorSpace9950 result9950;
 
   private RespGetColorSpace() {
   }
 
-  public RespGetColorSpace(ISDKPictureHelper$ColorSpace c) {
+  public RespGetColorSpace(ISDKPictureHelper.ColorSpace colorSpace) {
     this();
-    this.result = c;
+    this.result = colorSpace;
   }
 
-  public RespGetColorSpace(ISDKPictureHelper$ColorSpace9950 c) {
+  public RespGetColorSpace(ISDKPictureHelper.ColorSpace9950 colorSpace) {
     this();
-    this.result9950 = c;
+    this.result9950 = colorSpace;
   }
 }
