@@ -13,8 +13,8 @@ public class RespGetTotalVolumeMode implements SDKParsable {
   private RespGetTotalVolumeMode() {
   }
 
-  public RespGetTotalVolumeMode(NightModeType m) {
+  public RespGetTotalVolumeMode(NightModeType mode) {
     this();
-    this.mode = m;
+    this.mode = mode;
   }
 }

@@ -12,8 +12,8 @@ public class RespGetColorTemp implements SDKParsable {
   private RespGetColorTemp() {
   }
 
-  public RespGetColorTemp(ColorTemperature c) {
+  public RespGetColorTemp(ColorTemperature colorTemp) {
     this();
-    this.result = c;
+    this.result = colorTemp;
   }
 }

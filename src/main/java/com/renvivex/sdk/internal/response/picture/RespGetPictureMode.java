@@ -12,8 +12,8 @@ public class RespGetPictureMode implements SDKParsable {
   private RespGetPictureMode() {
   }
 
-  public RespGetPictureMode(PictureMode p) {
+  public RespGetPictureMode(PictureMode mode) {
     this();
-    this.result = p;
+    this.result = mode;
   }
 }
