@@ -18,6 +18,7 @@ import com.renvivex.sdk.interfaces.Task;
 import com.renvivex.sdk.internal.model.ISDKService;
 import com.renvivex.sdk.internal.model.IWatchDogService;
 import com.renvivex.sdk.internal.model.LibMcuCallback;
+import com.renvivex.sdk.internal.model.ResponseCallback;
 import com.renvivex.sdk.internal.model.SDKEventType;
 import com.renvivex.sdk.internal.model.SDKParsable;
 import com.renvivex.sdk.internal.model.SDKRequest;
@@ -64,6 +65,26 @@ public class SDKManager {
     public class NotConnectedException extends RuntimeException {
         NotConnectedException() {
             super("Make sure OpenSDKService has been connected!!!");
+        }
+    }
+
+    /**
+     * Forwards each callback string to the caller's ResponseCallback as a parsed SDKResponse; a null
+     * callback makes every call a no-op.
+     */
+    class ResponseCallbackForwarder extends LibMcuCallback.Stub {
+        final ResponseCallback callback;
+
+        ResponseCallbackForwarder(final ResponseCallback callback) {
+            super();
+            this.callback = callback;
+        }
+
+        @Override
+        public void onCall(final String json) throws RemoteException {
+            if (this.callback != null) {
+                this.callback.onCall(ParseUtil.parseJson(json, SDKResponse.class));
+            }
         }
     }
 
