@@ -18,6 +18,7 @@ import com.renvivex.sdk.util.SdkLog;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,15 +57,15 @@ public class OsEventBus {
             throw new EventBusRuntimeException("@Subscribe method " + method.getName() + "must have exactly 1 parameter but has " + parameterTypes.length);
         }
         final int modifiers = method.getModifiers();
-        // must be public; rejects static, abstract and bridge methods
-        if ((modifiers & 0x1) == 0x0 || (modifiers & 0x448) > 0) {
+        // must be public; rejects static, abstract and bridge (0x40) methods
+        if ((modifiers & Modifier.PUBLIC) == 0 || (modifiers & (Modifier.ABSTRACT | Modifier.STATIC | 0x40)) > 0) {
             throw new EventBusRuntimeException(method.getName() + " is a illegal @Subscribe method: must be public, non-static, and non-abstract");
         }
     }
     
-    private void unsubscribeAll(final Object o, final List<Class<?>> list) {
-        for (final Class<?> clazz : list) {
-            this.removeSubscription(o, clazz);
+    private void unsubscribeAll(final Object subscriber, final List<Class<?>> eventTypes) {
+        for (final Class<?> clazz : eventTypes) {
+            this.removeSubscription(subscriber, clazz);
             // The stub stays while another subscriber still takes this type.
             if (!this.subscriptionsByEvent.get(clazz).isEmpty()) {
                 continue;
@@ -76,7 +77,7 @@ public class OsEventBus {
                 SDKManager.getInstance().unregisterCallback(clazz, stub);
             }
         }
-        this.registeredEvents.remove(o);
+        this.registeredEvents.remove(subscriber);
     }
     
     public static OsEventBus getInstance() {
@@ -94,14 +95,14 @@ public class OsEventBus {
      * Synchronized so events from concurrent callbacks are dispatched one at a time; delivery
      * itself happens later on the poster's thread.
      */
-    private synchronized void postEvent(final Object o) {
-        if (!this.postToSubscribers(o)) {
-            Log.e("OsEventBus", "No subscribers registered for event " + o.getClass());
+    private synchronized void postEvent(final Object event) {
+        if (!this.postToSubscribers(event)) {
+            Log.e("OsEventBus", "No subscribers registered for event " + event.getClass());
         }
     }
     
-    private boolean postToSubscribers(final Object o) {
-        final Class<?> eventType = o.getClass();
+    private boolean postToSubscribers(final Object event) {
+        final Class<?> eventType = event.getClass();
         CopyOnWriteArrayList<Subscription> list;
         // Only the lookup needs the lock; the copy-on-write list can be iterated without it.
         synchronized (this) {
@@ -109,136 +110,130 @@ public class OsEventBus {
         }
         if (list != null && !list.isEmpty()) {
             for (final Subscription subscription : list) {
-                this.dispatch(subscription, o);
+                this.dispatch(subscription, event);
             }
             return true;
         }
         return false;
     }
     
-    private void dispatch(final Subscription subscription, final Object o) {
+    private void dispatch(final Subscription subscription, final Object event) {
         switch (subscription.subscriberMethod.threadMode) {
             case MAIN:
-                this.mainHandler.enqueue(subscription, o);
+                this.mainHandler.enqueue(subscription, event);
                 break;
             case BACKGROUND:
-                this.backgroundHandler.enqueue(subscription, o);
+                this.backgroundHandler.enqueue(subscription, event);
                 break;
             default:
                 throw new IllegalStateException("Unknown thread mode: " + subscription.subscriberMethod.threadMode);
         }
     }
     
-    private void addSubscription(final Object o, final SubscriberMethod subscriberMethod) {
+    private void addSubscription(final Object subscriber, final SubscriberMethod subscriberMethod) {
         final Class<?> eventType = subscriberMethod.eventType;
-        final Subscription subscription = new Subscription(o, subscriberMethod);
-        CopyOnWriteArrayList<Subscription> copyOnWriteArrayList;
+        final Subscription subscription = new Subscription(subscriber, subscriberMethod);
+        CopyOnWriteArrayList<Subscription> subscriptions;
         // A duplicate is detected through Subscription.equals, so the same object with the same
         // method twice throws.
-        if ((copyOnWriteArrayList = this.subscriptionsByEvent.get(eventType)) == null) {
-            copyOnWriteArrayList = new CopyOnWriteArrayList<Subscription>();
-            this.subscriptionsByEvent.put(eventType, copyOnWriteArrayList);
+        if ((subscriptions = this.subscriptionsByEvent.get(eventType)) == null) {
+            subscriptions = new CopyOnWriteArrayList<Subscription>();
+            this.subscriptionsByEvent.put(eventType, subscriptions);
+        } else if (subscriptions.contains(subscription)) {
+            throw new EventBusRuntimeException("Subscriber " + subscriber.getClass() + " already registered to event " + eventType);
         }
-        else if (copyOnWriteArrayList.contains(subscription)) {
-            throw new EventBusRuntimeException("Subscriber " + o.getClass() + " already registered to event " + eventType);
+        List<Class<?>> eventTypes;
+        if ((eventTypes = this.registeredEvents.get(subscriber)) == null) {
+            eventTypes = new ArrayList<Class<?>>();
+            this.registeredEvents.put(subscriber, eventTypes);
         }
-        List<Class<?>> value;
-        if ((value = this.registeredEvents.get(o)) == null) {
-            value = new ArrayList<Class<?>>();
-            this.registeredEvents.put(o, value);
-        }
-        value.add(eventType);
-        copyOnWriteArrayList.add(subscription);
+        eventTypes.add(eventType);
+        subscriptions.add(subscription);
     }
     
-    private void removeSubscription(final Object o, final Class<?> clazz) {
-        final List<Subscription> list = this.subscriptionsByEvent.get(clazz);
-        if (list != null) {
+    private void removeSubscription(final Object subscriber, final Class<?> clazz) {
+        final List<Subscription> subscriptions = this.subscriptionsByEvent.get(clazz);
+        if (subscriptions != null) {
             // Iterating a copy-on-write list works on a snapshot, so removing inside the loop is
             // allowed.
-            for (final Subscription subscription : list) {
-                if (subscription.subscriber == o) {
+            for (final Subscription subscription : subscriptions) {
+                if (subscription.subscriber == subscriber) {
                     // Cleared before removal so deliveries already queued for this subscription
                     // are skipped by the poster.
                     subscription.active = false;
-                    list.remove(subscription);
+                    subscriptions.remove(subscription);
                 }
             }
         }
     }
     
-    void invokeSubscriber(final Subscription subscription, final Object o) {
+    void invokeSubscriber(final Subscription subscription, final Object event) {
         try {
-            subscription.subscriberMethod.method.invoke(subscription.subscriber, o);
-        }
-        catch (InvocationTargetException ex2) {
-            throw new EventBusRuntimeException(ex2);
-        }
-        catch (IllegalAccessException ex) {
-            throw new IllegalStateException("Unexpected exception", ex);
+            subscription.subscriberMethod.method.invoke(subscription.subscriber, event);
+        } catch (InvocationTargetException e) {
+            throw new EventBusRuntimeException(e);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Unexpected exception", e);
         }
     }
     
-    public synchronized boolean isRegistered(final Object o) {
-        return this.registeredEvents.containsKey(o);
+    public synchronized boolean isRegistered(final Object subscriber) {
+        return this.registeredEvents.containsKey(subscriber);
     }
     
-    public synchronized void register(final Object o) {
-        if (this.isRegistered(o)) {
-            SdkLog.error("OsEventBus", o.getClass().getSimpleName() + " has been registered. It can not be registered again");
+    public synchronized void register(final Object subscriber) {
+        if (this.isRegistered(subscriber)) {
+            SdkLog.error("OsEventBus", subscriber.getClass().getSimpleName() + " has been registered. It can not be registered again");
             return;
         }
         // Only methods declared on the subscriber's own class are scanned; inherited annotated
         // methods are ignored.
-        for (final Method method : o.getClass().getDeclaredMethods()) {
+        for (final Method method : subscriber.getClass().getDeclaredMethods()) {
             final OnEventOfOS onEventOfOS = method.getAnnotation(OnEventOfOS.class);
             if (onEventOfOS != null) {
                 this.checkSubscriberMethod(method);
                 final Class<?> clazz = method.getParameterTypes()[0];
-                this.addSubscription(o, new SubscriberMethod(clazz, method, onEventOfOS.threadMode()));
+                this.addSubscription(subscriber, new SubscriberMethod(clazz, method, onEventOfOS.threadMode()));
                 if (this.stubsByEvent.containsKey(clazz)) {
                     continue;
                 }
                 // The stub decodes the response name into a class and the params JSON into an
                 // event of that class, then posts it on this bus.
-                final LibMcuCallback.Stub value = new LibMcuCallback.Stub() {
+                final LibMcuCallback.Stub stub = new LibMcuCallback.Stub() {
                     @Override
-                    public void onCall(final String s) throws RemoteException {
-                        final SDKResponse sdkResponse = ParseUtil.parseJson(s, SDKResponse.class);
+                    public void onCall(final String json) throws RemoteException {
+                        final SDKResponse response = ParseUtil.parseJson(json, SDKResponse.class);
                         try {
-                            OsEventBus.this.postEvent(JSON.parseObject(sdkResponse.getParamsJson(), Class.forName(sdkResponse.getResponseName())));
-                        }
-                        catch (ClassNotFoundException ex) {
-                            Log.e("OsEventBus", "Error: ", ex);
+                            OsEventBus.this.postEvent(JSON.parseObject(response.getParamsJson(), Class.forName(response.getResponseName())));
+                        } catch (ClassNotFoundException e) {
+                            Log.e("OsEventBus", "Error: ", e);
                         }
                     }
                 };
-                this.stubsByEvent.put(clazz, value);
-                SDKManager.getInstance().registerCallback(clazz, value);
+                this.stubsByEvent.put(clazz, stub);
+                SDKManager.getInstance().registerCallback(clazz, stub);
             }
         }
         // Nothing was added to registeredEvents, meaning no annotated method was found.
-        if (!this.isRegistered(o)) {
-            SdkLog.error("OsEventBus", o.getClass().getSimpleName() + " has no OnEventOfOS method(s) to been registered! Register failed!");
+        if (!this.isRegistered(subscriber)) {
+            SdkLog.error("OsEventBus", subscriber.getClass().getSimpleName() + " has no OnEventOfOS method(s) to been registered! Register failed!");
         }
     }
     
-    public synchronized void unregister(final Object o) {
-        if (!this.isRegistered(o)) {
-            SdkLog.error("OsEventBus", o.getClass().getSimpleName() + " has not been registered. It can not be unregistered");
+    public synchronized void unregister(final Object subscriber) {
+        if (!this.isRegistered(subscriber)) {
+            SdkLog.error("OsEventBus", subscriber.getClass().getSimpleName() + " has not been registered. It can not be unregistered");
             return;
         }
-        final List<Class<?>> list = this.registeredEvents.get(o);
-        if (list != null) {
-            this.unsubscribeAll(o, list);
-        }
-        else {
-            Log.w("OsEventBus", "Subscriber to unregister was not registered before: " + o.getClass());
+        final List<Class<?>> eventTypes = this.registeredEvents.get(subscriber);
+        if (eventTypes != null) {
+            this.unsubscribeAll(subscriber, eventTypes);
+        } else {
+            Log.w("OsEventBus", "Subscriber to unregister was not registered before: " + subscriber.getClass());
         }
     }
     
-    class SubscriberMethod
-    {
+    class SubscriberMethod {
         Class<?> eventType;
         Method method;
         ThreadMode threadMode;
@@ -266,8 +261,7 @@ public class OsEventBus {
         }
     }
     
-    final class Subscription
-    {
+    final class Subscription {
         final SubscriberMethod subscriberMethod;
         final Object subscriber;
         volatile boolean active;
@@ -295,8 +289,7 @@ public class OsEventBus {
         }
     }
     
-    static final class HandlerPoster extends Handler
-    {
+    static final class HandlerPoster extends Handler {
         private final ConcurrentLinkedQueue<PendingPost> queue;
         private final int maxMillisInLoop;
         private boolean posting;
@@ -312,22 +305,22 @@ public class OsEventBus {
          * item slipped in after the first empty poll.
          */
         private PendingPost pollPendingPost() {
-            PendingPost poll = this.queue.poll();
-            if (poll == null) {
+            PendingPost pendingPost = this.queue.poll();
+            if (pendingPost == null) {
                 synchronized (this) {
-                    poll = this.queue.poll();
-                    if (poll == null) {
+                    pendingPost = this.queue.poll();
+                    if (pendingPost == null) {
                         this.posting = false;
                     }
                 }
             }
-            return poll;
+            return pendingPost;
         }
         
-        void enqueue(final Subscription subscription, final Object o) {
-            final PendingPost obtainPendingPost = PendingPost.obtainPendingPost(subscription, o);
+        void enqueue(final Subscription subscription, final Object event) {
+            final PendingPost pendingPost = PendingPost.obtainPendingPost(subscription, event);
             synchronized (this) {
-                this.queue.add(obtainPendingPost);
+                this.queue.add(pendingPost);
                 // Only one handler message is in flight at a time; later enqueues just add to the
                 // queue while posting is true.
                 if (!this.posting) {
@@ -344,23 +337,23 @@ public class OsEventBus {
         @Override
         public void handleMessage(final Message message) {
             try {
-                final long uptimeMillis = SystemClock.uptimeMillis();
+                final long started = SystemClock.uptimeMillis();
                 while (true) {
-                    final PendingPost pollPendingPost = this.pollPendingPost();
-                    if (pollPendingPost == null) {
+                    final PendingPost pendingPost = this.pollPendingPost();
+                    if (pendingPost == null) {
                         break;
                     }
-                    final Object event = pollPendingPost.event;
-                    final Subscription subscription = pollPendingPost.subscription;
+                    final Object event = pendingPost.event;
+                    final Subscription subscription = pendingPost.subscription;
                     // Released before invoking so the pooled object is reused even if the
                     // subscriber throws.
-                    PendingPost.releasePendingPost(pollPendingPost);
+                    PendingPost.releasePendingPost(pendingPost);
                     if (subscription != null && subscription.active) {
                         OsEventBus.getInstance().invokeSubscriber(subscription, event);
                     }
                     // Example: with the 10 ms budget, a loop started at uptime 1000 reschedules
                     // itself once uptime reaches 1010.
-                    if (SystemClock.uptimeMillis() - uptimeMillis >= this.maxMillisInLoop) {
+                    if (SystemClock.uptimeMillis() - started >= this.maxMillisInLoop) {
                         if (!this.sendMessage(this.obtainMessage())) {
                             throw new EventBusRuntimeException("Could not send handler message");
                         }
@@ -369,19 +362,17 @@ public class OsEventBus {
                     }
                 }
                 this.posting = false;
-            }
-            catch (Throwable ex) {
+            } catch (Throwable e) {
                 // Resetting the flag lets the next enqueue send a fresh message after a failed
                 // delivery.
                 this.posting = false;
-                throw ex;
+                throw e;
             }
         }
     }
     
-    static class PendingPost
-    {
-        private static final List<PendingPost> pendingPostPool;
+    static class PendingPost {
+        private static final List<PendingPost> pendingPostPool = new ArrayList<PendingPost>();
         Object event;
         Subscription subscription;
         PendingPost next;
@@ -391,18 +382,18 @@ public class OsEventBus {
             this.subscription = subscription;
         }
         
-        static PendingPost obtainPendingPost(final Subscription subscription, final Object o) {
+        static PendingPost obtainPendingPost(final Subscription subscription, final Object event) {
             synchronized (PendingPost.pendingPostPool) {
                 final int size = PendingPost.pendingPostPool.size();
                 if (size > 0) {
                     final PendingPost pendingPost = PendingPost.pendingPostPool.remove(size - 1);
-                    pendingPost.event = o;
+                    pendingPost.event = event;
                     pendingPost.subscription = subscription;
                     pendingPost.next = null;
                     return pendingPost;
                 }
             }
-            return new PendingPost(o, subscription);
+            return new PendingPost(event, subscription);
         }
         
         static void releasePendingPost(final PendingPost pendingPost) {
@@ -417,9 +408,6 @@ public class OsEventBus {
                 }
             }
         }
-        
-        static {
-            pendingPostPool = new ArrayList<PendingPost>();
-        }
+
     }
 }
