@@ -174,8 +174,8 @@ public interface IMcuDataService extends IInterface
             @Override
             public void registerCallBack(
                     java.lang.String tag,
-                    int[] data1,
-                    byte[] data2,
+                    int[] types,
+                    byte[] mains,
                     com.renvivex.sdk.mcu.IMcuDataCallback callback) throws RemoteException
             {
                 Parcel _data = Parcel.obtain();
@@ -184,8 +184,8 @@ public interface IMcuDataService extends IInterface
                 {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(tag);
-                    _data.writeIntArray(data1);
-                    _data.writeByteArray(data2);
+                    _data.writeIntArray(types);
+                    _data.writeByteArray(mains);
                     // A null callback is sent as a null binder instead of failing here.
                     _data.writeStrongBinder((((callback != null)) ? (callback.asBinder()) : null));
                     mRemote.transact(Stub.TRANSACTION_registerCallBack, _data, _reply, 0);
@@ -225,7 +225,7 @@ public interface IMcuDataService extends IInterface
      * The array contents are passed through untouched. SDKMcuDataManager calls this only when both
      * arrays are non-null and of equal length.
      */
-    public void registerCallBack(java.lang.String tag, int[] data1, byte[] data2, com.renvivex.sdk.mcu.IMcuDataCallback callback) throws RemoteException;
+    public void registerCallBack(java.lang.String tag, int[] types, byte[] mains, com.renvivex.sdk.mcu.IMcuDataCallback callback) throws RemoteException;
 
     public void unRegisterCallBack(java.lang.String tag) throws RemoteException;
 }

@@ -20,16 +20,16 @@ public class SDKMcuDataManager
      */
     private static class Registration
     {
-        Registration(String tag, int[] data1, byte[] data2, McuDataListener callback)
+        Registration(String tag, int[] types, byte[] mains, McuDataListener callback)
         {
-            this.types = data1;
-            this.values = data2;
+            this.types = types;
+            this.mains = mains;
             this.callback = callback;
         }
 
         private int[] types;
 
-        private byte[] values;
+        private byte[] mains;
 
         private McuDataListener callback;
     }
@@ -75,15 +75,15 @@ public class SDKMcuDataManager
         for (String tag : registrations.keySet().toArray(new String[0]))
         {
             Registration reg = registrations.get(tag);
-            if (!register(tag, reg.types, reg.values, reg.callback))
+            if (!register(tag, reg.types, reg.mains, reg.callback))
                 registrations.put(tag, reg);
         }
     }
 
-    public boolean register(String tag, int[] source, byte[] data, final McuDataListener callback)
+    public boolean register(String tag, int[] types, byte[] mains, final McuDataListener callback)
     {
         // Both arrays must be non-null and equally long. Two empty arrays pass this check.
-        if (source == null || data == null || source.length != data.length)
+        if (types == null || mains == null || types.length != mains.length)
         {
             throw new IllegalArgumentException("require type.length == main.length");
         }
@@ -100,7 +100,7 @@ public class SDKMcuDataManager
             try
             {
                 // A new Stub wraps callback on each call and invokes it without a null check.
-                mcuService.registerCallBack(tag, source, data, new IMcuDataCallback.Stub()
+                mcuService.registerCallBack(tag, types, mains, new IMcuDataCallback.Stub()
                 {
                     @Override
                     public void onGetMcuData(int source, byte type, byte main, byte[] data) throws RemoteException
@@ -111,7 +111,7 @@ public class SDKMcuDataManager
 
                 // Copies keep later edits to the caller's arrays out of what reregisterAll sends.
                 // The map changes only after the service accepted the call.
-                registrations.put(tag, new Registration(tag, Arrays.copyOf(source, source.length), Arrays.copyOf(data, data.length), callback));
+                registrations.put(tag, new Registration(tag, Arrays.copyOf(types, types.length), Arrays.copyOf(mains, mains.length), callback));
                 return true;
             }
             catch (RemoteException re)

@@ -10,13 +10,13 @@ import android.os.Parcel;
  * string, so unregistering sends only that key.
  */
 public interface ITouchSocketService extends IInterface {
-    void registerCallBack(String s, ITouchSocketCallback touchSocketCallback) throws android.os.RemoteException;
+    void registerCallBack(String action, ITouchSocketCallback touchSocketCallback) throws android.os.RemoteException;
 
-    void registerTouchEventCallBack(String s, ITouchEventCallback touchEventCallback) throws android.os.RemoteException;
+    void registerTouchEventCallBack(String action, ITouchEventCallback touchEventCallback) throws android.os.RemoteException;
 
-    void unRegisterCallBack(String s) throws android.os.RemoteException;
+    void unRegisterCallBack(String action) throws android.os.RemoteException;
 
-    void unRegisterTouchEventCallBack(String s) throws android.os.RemoteException;
+    void unRegisterTouchEventCallBack(String action) throws android.os.RemoteException;
 
     public static abstract class Stub extends Binder implements ITouchSocketService {
 
