@@ -2,13 +2,14 @@ package com.renvivex.sdk;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 
 final class EventBusThread extends HandlerThread {
     private static EventBusThread instance;
     
     private EventBusThread() {
-        // Runs at thread priority 10, lower than the default of 0.
-        super("opensdk.eventbus.bg", 10);
+        // Runs at background priority, lower than the default.
+        super("opensdk.eventbus.bg", Process.THREAD_PRIORITY_BACKGROUND);
     }
     
     private static void ensureStarted() {

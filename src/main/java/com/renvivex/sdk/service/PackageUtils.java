@@ -10,9 +10,9 @@ public class PackageUtils {
     public static boolean isSystemPackage(Context context, String pkgName) {
         PackageManager pm = context.getPackageManager();
         try {
-            // Flag 16384 is passed to getPackageInfo as is. A UID below FIRST_APPLICATION_UID
-            // counts as a system package, and an unknown package counts as not system.
-            PackageInfo pi = pm.getPackageInfo(pkgName, 16384);
+            // A UID below FIRST_APPLICATION_UID counts as a system package, and an unknown package
+            // counts as not system.
+            PackageInfo pi = pm.getPackageInfo(pkgName, PackageManager.GET_CONFIGURATIONS);
             return (pi.applicationInfo.uid < Process.FIRST_APPLICATION_UID);
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("CommonUtils", "", e);

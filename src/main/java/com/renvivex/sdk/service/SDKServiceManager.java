@@ -92,7 +92,7 @@ public class SDKServiceManager {
      * Below API 28 every app counts as compat mode. From API 28 on, only system packages do.
      */
     private boolean isSystemAppForApi28() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (PackageUtils.isSystemPackage(context, context.getPackageName())) {
                 return true;
             }
@@ -102,7 +102,7 @@ public class SDKServiceManager {
     }
 
     private boolean isApi30() {
-        return Build.VERSION.SDK_INT == 30;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.R;
     }
 
     // 判断是否需要通过ISDKServiceManager获取服务
