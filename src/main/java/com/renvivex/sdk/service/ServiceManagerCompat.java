@@ -64,11 +64,10 @@ public class ServiceManagerCompat {
      * 26 or higher.
      */
     private static boolean isCompatNeeded(Context context) {
-        boolean isCompatNeeded = Build.VERSION.SDK_INT == 26 &&
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.O &&
                 "enforcing".equals(SystemProperties.get("ro.boot.selinux")) &&
                 !PackageUtils.isSystemPackage(context, context.getPackageName()) &&
                 context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O;
-        return isCompatNeeded;
     }
 
     /**
