@@ -109,7 +109,7 @@ public class SDKServiceManager {
     private boolean canBind() {
         boolean isMtk = ChipDetector.isMtk9950();
         if ((!isMtk || isApi30() || PackageUtils.isSystemPackage(context, context.getPackageName()))
-                && (!ChipDetector.isMtk9950() || !isApi30() || OpenSdkConfig.getFlag(false))
+                && (!ChipDetector.isMtk9950() || !isApi30() || OpenSdkConfig.isEnabled(false))
                 && OpenSdkConfig.isEnabled()) {
             return false;
         }

@@ -8,13 +8,13 @@ public class OpenSdkConfig {
      * Defaults to enabled when the property is absent.
      */
     public static boolean isEnabled() {
-        return getFlag(true);
+        return isEnabled(true);
     }
 
     /**
      * Reads the persist.sys.opensdk.system property, falling back to the given default.
      */
-    public static boolean getFlag(boolean defaultValue) {
+    public static boolean isEnabled(boolean defaultValue) {
         return SystemPropertiesHelper.getBooleanProperty("persist.sys.opensdk.system", defaultValue);
     }
 }
