@@ -13,7 +13,6 @@ public final class SdkLog {
     private static final boolean debugEnabled;
 
     static {
-        SystemPropertiesHelper.getBooleanProperty("persist.sys.log.enable", false);
         // Read once at class load, so changing the property needs a process restart to take
         // effect.
         debugEnabled = SystemPropertiesHelper.getBooleanProperty("persist.sys.log.enable", false);
