@@ -114,7 +114,7 @@ public interface IMcuDataCallback extends IInterface
             }
 
             @Override
-            public void onGetMcuData(int source, byte type, byte sub, byte[] data) throws RemoteException
+            public void onGetMcuData(int source, byte type, byte main, byte[] data) throws RemoteException
             {
                 // Both parcels come from a pool and are recycled in finally, even when transact or
                 // readException throws.
@@ -125,7 +125,7 @@ public interface IMcuDataCallback extends IInterface
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(source);
                     _data.writeByte(type);
-                    _data.writeByte(sub);
+                    _data.writeByte(main);
                     _data.writeByteArray(data);
                     // Flag 0 makes this a blocking call, so the caller waits until the client's
                     // method returns. readException rethrows an exception that the client
@@ -142,5 +142,5 @@ public interface IMcuDataCallback extends IInterface
         }
     }
 
-    public void onGetMcuData(int source, byte type, byte sub, byte[] data) throws RemoteException;
+    public void onGetMcuData(int source, byte type, byte main, byte[] data) throws RemoteException;
 }
