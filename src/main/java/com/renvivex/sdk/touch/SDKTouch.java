@@ -41,11 +41,11 @@ public class SDKTouch {
     }
 
     // 点串格式为 "x-y,x-y,..."
-    private List<Point> parsePoints(String p) {
+    private List<Point> parsePoints(String pointsText) {
         // For example, "10-20,30-40" gives (10,20) and (30,40). Fields after the second "-" are
         // ignored. An empty string or a negative coordinate leaves an empty field, so parseInt
         // throws.
-        String[] points = p.split(",");
+        String[] points = pointsText.split(",");
         List<Point> list = new ArrayList<>();
         for (String point : points) {
             String[] data = point.split("-");
