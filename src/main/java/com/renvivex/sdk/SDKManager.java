@@ -45,9 +45,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class SDKManager {
     private Context context;
-    private LinkedList<SDKRequest> pendingRequests = new LinkedList<>();
+    private LinkedList<SDKRequest> requestPool = new LinkedList<>();
     private Map<Class<?>, LibMcuCallback> callbacks = new HashMap<>();
-    private ConcurrentLinkedQueue<Task> pendingCallbacks = new ConcurrentLinkedQueue<>();
+    private ConcurrentLinkedQueue<Task> pendingTasks = new ConcurrentLinkedQueue<>();
     //是否在重连
     private boolean reconnecting = false;
     //非默认值时以 包名:值 的形式获取token
@@ -123,7 +123,7 @@ public class SDKManager {
                     Task task;
                     // Drains tasks queued by runOrQueue while the service was unbound. Each task
                     // runs once, in insertion order.
-                    while ((task = pendingCallbacks.poll()) != null) {
+                    while ((task = pendingTasks.poll()) != null) {
                         task.execute();
                     }
                     break;
@@ -244,8 +244,8 @@ public class SDKManager {
             task.execute();
         } else {
             // 未绑定McuService，加入列表，等待绑定成功后执行
-            if (!pendingCallbacks.contains(task)) {
-                pendingCallbacks.add(task);
+            if (!pendingTasks.contains(task)) {
+                pendingTasks.add(task);
             }
         }
     }
@@ -390,7 +390,7 @@ public class SDKManager {
                         String json = ParseUtil.toJson(request);
                         // The request is put back into the reuse pool right after serialising,
                         // because only its JSON string is sent.
-                        recordRequest(request);
+                        recycleRequest(request);
                         String response = service.sendMessage(token, json);
                         ret = ParseUtil.parseJson(response, SDKResponse.class);
                     } catch (RemoteException e) {
@@ -451,19 +451,19 @@ public class SDKManager {
     }
 
     /**
-     * The synchronized pair forms a small request pool: obtain takes the oldest record or creates
-     * a new one, and record returns it to the pool.
+     * The synchronized pair forms a small request pool: obtain takes the oldest request or creates
+     * a new one, and recycle returns it to the pool.
      */
-    private synchronized void recordRequest(SDKRequest req) {
-        pendingRequests.addLast(req);
+    private synchronized void recycleRequest(SDKRequest req) {
+        requestPool.addLast(req);
     }
 
     private synchronized SDKRequest obtainRequest() {
         SDKRequest req;
-        if (pendingRequests.isEmpty()) {
+        if (requestPool.isEmpty()) {
             req = new SDKRequest();
         } else {
-            req = pendingRequests.removeFirst();
+            req = requestPool.removeFirst();
         }
         return req;
     }
