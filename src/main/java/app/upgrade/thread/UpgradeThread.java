@@ -32,7 +32,7 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
     private String filePath;
     private UpgradeListener listener;
     private int lastProgress;
-    private boolean running2 = false;
+    private boolean upgrading = false;
 
     public UpgradeThread(ElectricShelfController device) {
         this.device = device;
@@ -118,11 +118,11 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
         }
     }
 
-    private byte[] readFirmwareFile(String url) {
+    private byte[] readFirmwareFile(String path) {
         FileInputStream stream = null;
         byte[] data;
         try {
-            stream = new FileInputStream(url);
+            stream = new FileInputStream(path);
             data = new byte[stream.available()];
             while (data.length > 0 && stream.read(data) != -1) {
 
@@ -154,20 +154,19 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
 
     // 从偏移 1280 起按 512 字节分包写入，每包末尾附包序号
     private boolean writeFirmware() {
-        byte[] dataPacket = new byte[513];
-        int packetSize = 224;
-        int cBase = 0;
-        int j = 0; // the end of the data written so far
-        int i = cBase;
-        while (running && j < firmwareData.length) {
-            int remain0 = 512;
-            cBase = (i * 512) + 1280;
-            if (cBase + remain0 > firmwareData.length) {
-                remain0 = firmwareData.length - cBase;
+        byte[] block = new byte[513];
+        int sequence = 224;
+        int written = 0; // the end of the data written so far
+        int blockIndex = 0;
+        while (running && written < firmwareData.length) {
+            int length = 512;
+            int offset = (blockIndex * 512) + 1280;
+            if (offset + length > firmwareData.length) {
+                length = firmwareData.length - offset;
             }
-            System.arraycopy(firmwareData, cBase, dataPacket, 0, remain0);
-            dataPacket[512] = (byte) packetSize;
-            i++;
+            System.arraycopy(firmwareData, offset, block, 0, length);
+            block[512] = (byte) sequence;
+            blockIndex++;
             flashWritten = false;
             int retry = 0;
             while (running && !flashWritten && retry < 4) {
@@ -175,7 +174,7 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
                     if (retry != 0) {
                         Log.w("UpgradeThread", "写升级文件数据 重试: " + retry);
                     }
-                    device.sendDataWithReceiver(4, dataPacket, this);
+                    device.sendDataWithReceiver(4, block, this);
                     if (retry == 0) {
                         sleepThread(100);
                     } else if (retry == 1) {
@@ -189,15 +188,15 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
             if (retry > 3) {
                 return false;
             }
-            packetSize += 2;
-            int progress = (((remain0 + cBase) - 1280) * 90) / (firmwareData.length - 1280);
+            sequence += 2;
+            int progress = (((length + offset) - 1280) * 90) / (firmwareData.length - 1280);
             Log.d("UpgradeThread", "writeUpgradeFile Progress: " + (progress + 10));
             updateProgress(progress + 10 <= 100 ? progress + 10 : 100);
-            if (packetSize == 248) {
+            if (sequence == 248) {
                 Log.d("UpgradeThread", "break");
                 break;
             }
-            j = cBase + remain0;
+            written = offset + length;
         }
         if (!running || !flashWritten || cancelled) {
             return false;
@@ -207,14 +206,8 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
 
     @Override
     public void write(byte[] data, int size) {
-        int len = UsbUtils.parseByteAt(data, 2);
-        boolean isCorrect;
-        if (len != 254) {
-            isCorrect = false;
-        } else {
-            isCorrect = true;
-        }
-        if (isCorrect && running2) {
+        int marker = UsbUtils.parseByteAt(data, 2);
+        if (marker == 254 && upgrading) {
             int command = UsbUtils.parseByteAt(data, 3);
             int value = UsbUtils.parseByteAt(data, 4);
             switch (command) {
@@ -238,7 +231,7 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
 
     @Override
     public void cancelUpgrade() {
-        if (running2) {
+        if (upgrading) {
             Log.d("UpgradeThread", "cancelUpgrade: ");
             cancelled = true;
             stopThread();
@@ -248,34 +241,34 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
     @Override
     public void run() {
         super.run();
-        running2 = true;
+        upgrading = true;
         cancelled = false;
         firmwareData = readFirmwareFile(filePath);
         // A file with no data after the 1280-byte header has nothing to write.
         if (firmwareData.length <= 1280 || !running) {
             Log.e("UpgradeThread", "run: 获取升级文件失败");
             notifyError(new UpgradeFileException(filePath));
-            running2 = false;
+            upgrading = false;
         } else {
             updateProgress(2);
             if (!enterUpgradeMode()) {
                 Log.e("UpgradeThread", "run: 进入升级模式失败");
                 notifyError(new NotInUpgradeModeException());
-                running2 = false;
+                upgrading = false;
                 return;
             }
             updateProgress(5);
             if (!clearFlash()) {
                 Log.e("UpgradeThread", "run: 擦除数据失败");
                 notifyError(new ClearFlashException());
-                running2 = false;
+                upgrading = false;
                 return;
             }
             updateProgress(10);
             if (!writeFirmware()) {
                 Log.e("UpgradeThread", "run: 写数据失败");
                 notifyError(new WriteDataException());
-                running2 = false;
+                upgrading = false;
                 return;
             }
             Log.i("UpgradeThread", "run: 写数据成功");
@@ -283,7 +276,7 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
             device.sendDataWithReceiver(3, EMPTY_BYTES, this);
             Log.i("UpgradeThread", "run: 升级成功: ");
             enteredUpgradeMode = false;
-            running2 = false;
+            upgrading = false;
             cancelled = false;
             if (running) {
                 notifySuccess(filePath);
