@@ -3,7 +3,7 @@ package app.device.electric;
 import android.text.TextUtils;
 
 import app.device.util.LogUtils;
-import app.system.manager.HotkeyMatcher;
+import app.system.manager.ShelfDeviceMatcher;
 
 import com.renvivex.electricshelf.application.AppHolder;
 import com.renvivex.vcommons.data.PreferencesUtils;
@@ -44,9 +44,9 @@ public enum HandlerHelper {
     public DeviceHandler getHandler(int pid, int vid, String name) {
         LogUtils.logInfo(TAG, "getHandler--pid: " + pid + " vid: " + vid);
         DeviceHandler deviceHandler = null;
-        // Only hotkey pid/vid pairs get a handler; any other device returns null and leaves the
+        // Only shelf pid/vid pairs get a handler; any other device returns null and leaves the
         // map and flag untouched.
-        if (HotkeyMatcher.isHotkey(pid, vid)) {//电动密箱
+        if (ShelfDeviceMatcher.isShelfDevice(pid, vid)) {//电动密箱
             // A repeated name reuses the existing handler, so one name maps to at most one
             // handler.
             if (!mUSBHandlerMap.containsKey(name)) {
