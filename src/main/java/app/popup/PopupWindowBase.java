@@ -43,7 +43,7 @@ public abstract class PopupWindowBase {
 
     public abstract void inflateView();
 
-    public abstract void show(int x, int y, Rect rect);
+    public abstract void show(int position, int y, Rect rect);
 
     public abstract void dismiss();
 }

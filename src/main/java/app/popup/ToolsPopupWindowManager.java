@@ -86,12 +86,11 @@ public class ToolsPopupWindowManager {
         popup.onConfigurationChanged();
     }
 
-    public void show(int gravity, int x, Rect rect) {
+    public void show(int position, int y, Rect rect) {
         if (popup == null) {
             Log.w("ToolsPopupWindowManager", "show: ToolsPopupWindowManager is not init !");
             return;
         }
-        // The first argument is passed through in the position named x in PopupWindowBase.show.
-        popup.show(gravity, x, rect);
+        popup.show(position, y, rect);
     }
 }

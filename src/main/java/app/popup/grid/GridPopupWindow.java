@@ -140,7 +140,7 @@ public class GridPopupWindow extends PopupWindowBase implements MovableRelativeL
     }
 
     @Override
-    public void show(int gravity, int x, Rect rect) {
+    public void show(int position, int y, Rect rect) {
         showWindow();
     }
 

@@ -122,7 +122,7 @@ public class ToolsPopupWindow extends PopupWindowBase {
     }
 
     @Override
-    public void show(int l, int t, Rect rect) {
+    public void show(int position, int y, Rect rect) {
         if (!showing) {
             // Reloads the tool list on every show so the width below reflects the current item
             // count.
@@ -131,16 +131,16 @@ public class ToolsPopupWindow extends PopupWindowBase {
             anchorRect = rect != null ? rect : new Rect();
             int drawerWidth =
                     context.getResources().getDimensionPixelSize(R.dimen.sliding_menu_layout_width);
-            // A negative t places the popup below the anchor, clamped so its right edge stays on
+            // A negative y places the popup below the anchor, clamped so its right edge stays on
             // screen.
-            if (t < 0) {
+            if (y < 0) {
                 layoutParams.x = Math.min(rect.left, DisplayHelper.getInstance().getScreenWidth() - calculateWidth());
                 layoutParams.y = rect.bottom;
             } else {
-                // Otherwise it sits above t, beside the drawer: right-aligned against it when l is
-                // non-zero, else just right of a left drawer.
-                layoutParams.x = l != 0 ? DisplayHelper.getInstance().getScreenWidth() - drawerWidth - calculateWidth() : drawerWidth;
-                layoutParams.y = t - layoutParams.height;
+                // Otherwise it sits above y, beside the drawer: right-aligned against it when
+                // position is non-zero, else just right of a left drawer.
+                layoutParams.x = position != 0 ? DisplayHelper.getInstance().getScreenWidth() - drawerWidth - calculateWidth() : drawerWidth;
+                layoutParams.y = y - layoutParams.height;
             }
             layoutParams.width = calculateWidth();
             windowManager.addView(rootView, layoutParams);

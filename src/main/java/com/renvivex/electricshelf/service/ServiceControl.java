@@ -10,5 +10,5 @@ import app.upgrade.UpgradeController;
 public interface ServiceControl extends UpgradeController {
     void dismiss();
 
-    void show(int id, int y, Rect rect);
+    void show(int position, int y, Rect rect);
 }

@@ -91,7 +91,7 @@ class SmartToolsPopupWindow(context: Context) : PopupWindowBase(context), ToolsA
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun show(x: Int, y: Int, rect: Rect?) {
+    override fun show(position: Int, y: Int, rect: Rect?) {
         if (showing) {
             return
         }
