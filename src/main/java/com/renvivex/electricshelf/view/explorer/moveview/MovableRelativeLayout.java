@@ -139,11 +139,10 @@ public class MovableRelativeLayout extends RelativeLayout {
         }
         TypedArray array =
                 getContext().obtainStyledAttributes(attrs, R.styleable.MovableRelativeLayout);
-        // Indexes follow the styleable attribute order: 0 bottom, 1 right, 2 left, 3 top.
-        insetLeft = array.getDimensionPixelOffset(2, 0);
-        insetTop = array.getDimensionPixelOffset(3, 0);
-        insetBottom = array.getDimensionPixelOffset(0, 0);
-        insetRight = array.getDimensionPixelOffset(1, 0);
+        insetLeft = array.getDimensionPixelOffset(R.styleable.MovableRelativeLayout_moveInsetLeft, 0);
+        insetTop = array.getDimensionPixelOffset(R.styleable.MovableRelativeLayout_moveInsetTop, 0);
+        insetBottom = array.getDimensionPixelOffset(R.styleable.MovableRelativeLayout_moveInsetBottom, 0);
+        insetRight = array.getDimensionPixelOffset(R.styleable.MovableRelativeLayout_moveInsetRight, 0);
         array.recycle();
     }
 
@@ -318,9 +317,9 @@ public class MovableRelativeLayout extends RelativeLayout {
          *
          * @param view rect 所在的上层 view
          * @param rect 位置信息
-         * @param form result of allowsNotify()
+         * @param allowed result of allowsNotify()
          */
-        void onRectChanged(MovableRelativeLayout view, Rect rect, boolean form);
+        void onRectChanged(MovableRelativeLayout view, Rect rect, boolean allowed);
 
         void onDrag(MovableRelativeLayout view, float dx, float dy);
     }
