@@ -9,5 +9,5 @@ public interface UpgradeController {
 
     void startUpgrade(String filePath, int fileType);
 
-    void startUpgrade(String filePath, int i, UpgradeListener upgradeListener);
+    void startUpgrade(String filePath, int fileType, UpgradeListener upgradeListener);
 }

@@ -41,7 +41,7 @@ public class GridPopupWindow extends PopupWindowBase implements MovableRelativeL
     }
 
     @Override
-    public void onRectChanged(MovableRelativeLayout container, Rect newRect, boolean t) {
+    public void onRectChanged(MovableRelativeLayout container, Rect newRect, boolean allowed) {
         // The no-touch area is kept aligned with the window after the container moves.
         OsdAreaManager.getInstance().updateNoTouchArea(createBounds(), true);
     }

@@ -241,13 +241,13 @@ public class MainService extends Service implements ServiceControl {
     }
 
     @Override
-    public void startUpgrade(String path, int mode) {
+    public void startUpgrade(String filePath, int fileType) {
         // Same as the three-argument form with no listener.
-        startUpgrade(path, mode, null);
+        startUpgrade(filePath, fileType, null);
     }
 
     @Override
-    public void startUpgrade(String path, int mode, UpgradeListener upgradeListener) {
+    public void startUpgrade(String filePath, int fileType, UpgradeListener upgradeListener) {
         // if control is showing, dismiss it first before start upgrade;
         dismiss();
         if (upgradeController == null) {
@@ -255,6 +255,6 @@ public class MainService extends Service implements ServiceControl {
             // instance.
             upgradeController = new UpgradeManager(this);
         }
-        upgradeController.startUpgrade(path, mode, upgradeListener);
+        upgradeController.startUpgrade(filePath, fileType, upgradeListener);
     }
 }

@@ -11,7 +11,7 @@ import app.upgrade.listener.UpgradeListener;
 public enum ServiceProxy implements ServiceControl {
     INSTANCE;
 
-    ServiceControl mIMainService;
+    ServiceControl controller;
 
     /**
      * Init controller with mainService
@@ -20,14 +20,14 @@ public enum ServiceProxy implements ServiceControl {
      */
     public void init(ServiceControl controller) {
         // Overwrites any earlier controller; only the most recent one receives calls.
-        mIMainService = controller;
+        this.controller = controller;
     }
 
     /**
      * release resource
      */
     public void onDestroy() {
-        mIMainService = null;
+        controller = null;
     }
 
     /**
@@ -35,22 +35,22 @@ public enum ServiceProxy implements ServiceControl {
      */
     @Override
     public void dismiss() {
-        if (mIMainService != null) {
-            mIMainService.dismiss();
+        if (controller != null) {
+            controller.dismiss();
         }
     }
 
     @Override
     public void cancelUpgrade() {
-        if (mIMainService != null) {
-            mIMainService.cancelUpgrade();
+        if (controller != null) {
+            controller.cancelUpgrade();
         }
     }
 
     @Override
     public void dismissUpgradeDialog() {
-        if (mIMainService != null) {
-            mIMainService.dismissUpgradeDialog();
+        if (controller != null) {
+            controller.dismissUpgradeDialog();
         }
     }
 
@@ -62,22 +62,22 @@ public enum ServiceProxy implements ServiceControl {
      */
     @Override
     public void show(int position, int y, Rect rect) {
-        if (mIMainService != null) {
-            mIMainService.show(position, y, rect);
+        if (controller != null) {
+            controller.show(position, y, rect);
         }
     }
 
     @Override
-    public void startUpgrade(String deviceUrl, int deviceType) {
-        if (mIMainService != null) {
-            mIMainService.startUpgrade(deviceUrl, deviceType);
+    public void startUpgrade(String filePath, int fileType) {
+        if (controller != null) {
+            controller.startUpgrade(filePath, fileType);
         }
     }
 
     @Override
-    public void startUpgrade(String deviceUrl, int deviceType, UpgradeListener upgradeListener) {
-        if (mIMainService != null) {
-            mIMainService.startUpgrade(deviceUrl, deviceType, upgradeListener);
+    public void startUpgrade(String filePath, int fileType, UpgradeListener upgradeListener) {
+        if (controller != null) {
+            controller.startUpgrade(filePath, fileType, upgradeListener);
         }
     }
 }
