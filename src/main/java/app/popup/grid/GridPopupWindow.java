@@ -105,15 +105,15 @@ public class GridPopupWindow extends PopupWindowBase implements MovableRelativeL
         if (rootView == null) {
             rootView = LayoutInflater.from(context).inflate(R.layout.explorer_window_tools_popup, null);
 
-            titleView = (TextView) rootView.findViewById(R.id.tools_popup_window_tv_title);
-            MovableRelativeLayout container = (MovableRelativeLayout) rootView.findViewById(R.id.tools_popup_window_rl_container);
+            titleView = rootView.findViewById(R.id.tools_popup_window_tv_title);
+            MovableRelativeLayout container = rootView.findViewById(R.id.tools_popup_window_rl_container);
 
             View closeBtn = rootView.findViewById(R.id.tools_popup_window_btn_close);
             closeBtn.setOnClickListener(this);
 
             container.setOnMoveListener(this);
 
-            RecyclerView rvTools = (RecyclerView) rootView.findViewById(R.id.tools_popup_window_rv_tools);
+            RecyclerView rvTools = rootView.findViewById(R.id.tools_popup_window_rv_tools);
 
             rvTools.setNestedScrollingEnabled(false);
 

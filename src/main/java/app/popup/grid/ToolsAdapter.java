@@ -87,7 +87,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ItemViewHold
         public ItemViewHolder(View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.tools_popup_window_iv_tools);
-            tipView = (TextView) itemView.findViewById(R.id.tools_popup_window_tv_tips);
+            tipView = itemView.findViewById(R.id.tools_popup_window_tv_tips);
         }
     }
 }
