@@ -62,12 +62,12 @@ class VerticalTwoTool(
                         val isLocked = ElectricShelfManager.isLocked
                         if(isLocked) {
                             //电梯锁定，显示toast
-                            toast.onSwap(R.drawable.ic_warning, R.string.smart_locked_toast)
+                            toast.onWarning(R.drawable.ic_warning, R.string.smart_locked_toast)
                         }else {
                             // A positive countdown is shown to the user instead of sending the
                             // command.
                             if(time > 0) {
-                                toast.onSelect(time)
+                                toast.onCountdown(time)
                             }else {
                                 val cmd = OkinCommands.PRESET_COMMAND_2
                                 // The success toast appears only when sendData reports true.
@@ -75,7 +75,7 @@ class VerticalTwoTool(
                                 SdkLog.debug("@SmartVerticalTwoData", "onClick: " +
                                         "isSuccess = $isSuccess")
                                 if(isSuccess) {
-                                    toast.onMove(R.string.smart_unlock_toast_title,
+                                    toast.onMessage(R.string.smart_unlock_toast_title,
                                         R.string.move_vertical_position_two)
                                 }
                             }
@@ -89,15 +89,15 @@ class VerticalTwoTool(
                         val isLocked = ElectricShelfManager.isLocked
                         if(isLocked) {
                             //电梯锁定，显示toast
-                            toast.onSwap(R.drawable.ic_warning, R.string.smart_locked_toast)
+                            toast.onWarning(R.drawable.ic_warning, R.string.smart_locked_toast)
                         }else {
                             if(time > 0) {
-                                toast.onSelect(time)
+                                toast.onCountdown(time)
                             }else {
                                 val cmd = OkinCommands.PRESET_COMMAND_6
                                 val isSuccess = ElectricShelfManager.sendData(cmd, true)
                                 if(isSuccess) {
-                                    toast.onMove(R.string.smart_unlock_toast_title,
+                                    toast.onMessage(R.string.smart_unlock_toast_title,
                                         R.string.smart_save_position)
                                 }
                             }

@@ -51,12 +51,12 @@ class SmartToolsPopupWindow(context: Context) : PopupWindowBase(context), ToolsA
         ElectricShelfManager.setLockListener(object : LockListener {
             override fun onLockStateChanged(isLocked: Boolean) {
                 if (isLocked) {
-                    mainHandler.post { onSwap(R.drawable.ic_warning, R.string.smart_locked_toast) }
+                    mainHandler.post { onWarning(R.drawable.ic_warning, R.string.smart_locked_toast) }
                 }
             }
 
             override fun onTimeTick(timeSec: Int, totalTimeSec: Int) {
-                mainHandler.post { onSelect(timeSec) }
+                mainHandler.post { onCountdown(timeSec) }
             }
         })
     }
@@ -122,17 +122,17 @@ class SmartToolsPopupWindow(context: Context) : PopupWindowBase(context), ToolsA
     /**
      * The countdown before the shelf may move again.
      */
-    override fun onSelect(keyCode: Int) {
-        Toast.makeText(context, keyCode.toString(), Toast.LENGTH_SHORT).show()
+    override fun onCountdown(seconds: Int) {
+        Toast.makeText(context, seconds.toString(), Toast.LENGTH_SHORT).show()
     }
 
     /**
      * A warning: its icon and message.
      */
-    override fun onSwap(from: Int, to: Int) {
+    override fun onWarning(iconRes: Int, messageRes: Int) {
         val view = TextView(context)
-        view.setCompoundDrawablesWithIntrinsicBounds(from, 0, 0, 0)
-        view.setText(to)
+        view.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
+        view.setText(messageRes)
         val toast = Toast(context)
         toast.view = view
         toast.duration = Toast.LENGTH_SHORT
@@ -142,8 +142,8 @@ class SmartToolsPopupWindow(context: Context) : PopupWindowBase(context), ToolsA
     /**
      * A title and the message of what the shelf does.
      */
-    override fun onMove(upDown: Int, leftRight: Int) {
-        val text = context.getString(upDown) + ": " + context.getString(leftRight)
+    override fun onMessage(titleRes: Int, messageRes: Int) {
+        val text = context.getString(titleRes) + ": " + context.getString(messageRes)
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 }

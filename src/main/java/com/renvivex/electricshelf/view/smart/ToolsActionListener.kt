@@ -1,13 +1,13 @@
 package com.renvivex.electricshelf.view.smart
 
 /**
- * Callbacks for choosing, swapping and moving tools.
+ * What the smart tools report to the user: the countdown, a warning and a message.
  */
 interface ToolsActionListener {
-    fun onSelect(keyCode: Int)
-    fun onSwap(from: Int, to: Int)
+    fun onCountdown(seconds: Int)
+    fun onWarning(iconRes: Int, messageRes: Int)
     /**
-     * Movement is given as a vertical step and a horizontal step.
+     * A title and a message, both string resources.
      */
-    fun onMove(upDown: Int, leftRight: Int)
+    fun onMessage(titleRes: Int, messageRes: Int)
 }
