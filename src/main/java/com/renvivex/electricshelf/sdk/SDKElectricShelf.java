@@ -108,13 +108,9 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
     @Override
     public boolean isSupportRotate() throws RemoteException {
         Log.d(TAG, "isSupportRotate: ");
-        boolean isSupportOkin = false;
         if (ElectricShelfManager.INSTANCE.isConnected()) {
             int version = ElectricShelfManager.INSTANCE.getElectricShelfVersion(false,false);
             if (ElectricShelfManager.INSTANCE.getElectricType() == PositionMode.EST && version == 0x05) {
-                return false;
-            }
-            if (ElectricShelfManager.INSTANCE.getElectricType() == PositionMode.OKIN && version == 9) {
                 return false;
             }
             if (ElectricShelfManager.INSTANCE.getElectricType() == PositionMode.OKIN && version == 9) {
@@ -124,7 +120,7 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
             return version >= 0x02;
         } else {
             Log.d(TAG, "isSupportRotate: no connect!!!");
-            return isSupportOkin;
+            return false;
         }
     }
 
