@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -107,7 +108,7 @@ class NormalActivity : AppCompatActivity() {
             if (Settings.canDrawOverlays(this)) {
                 requestUsbPermission()
             } else {
-                ToastUtils.makeToast(this, R.string.grant_overlay_window_warning, 0).show()
+                ToastUtils.makeToast(this, R.string.grant_overlay_window_warning, Toast.LENGTH_SHORT).show()
                 finish()
             }
         }
@@ -117,7 +118,7 @@ class NormalActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // With no shelf device there is nothing to ask permission for.
         if (!UsbUtils.hasShelfDevice(this)) {
-            ToastUtils.makeToast(this, R.string.electric_shelf_error, 0).show()
+            ToastUtils.makeToast(this, R.string.electric_shelf_error, Toast.LENGTH_SHORT).show()
             finish()
             return
         }
@@ -144,7 +145,7 @@ class NormalActivity : AppCompatActivity() {
             if (hasUsbPermission()) {
                 startMainService()
             } else {
-                ToastUtils.makeToast(this, R.string.grant_usb_warning, 0).show()
+                ToastUtils.makeToast(this, R.string.grant_usb_warning, Toast.LENGTH_SHORT).show()
                 finish()
             }
         }
