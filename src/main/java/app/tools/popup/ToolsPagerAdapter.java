@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ToolsPagerAdapter extends PagerAdapter {
 
-    private static final String TAG = "e";
+    private static final String TAG = "ToolsPagerAdapter";
     private Context context;
     private List<MenuItem> items;
     private final int itemSize;
