@@ -26,8 +26,8 @@ public class UpgradeThread extends BaseThread implements ByteSink, UpgradeServic
     private ElectricShelfController device;
     private boolean enteredUpgradeMode;
     private boolean cancelled = false;
-    private Boolean flashCleared = false;
-    private Boolean flashWritten = false;
+    private boolean flashCleared = false;
+    private boolean flashWritten = false;
     private byte[] firmwareData = null;
     private String filePath;
     private UpgradeListener listener;
