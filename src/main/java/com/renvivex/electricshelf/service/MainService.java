@@ -103,10 +103,10 @@ public class MainService extends Service implements ServiceControl {
             filter.addAction("com.evrebex.tv.api.SetInputSource");
             registerReceiver(checkReceiver, filter);
 
-            IntentFilter filter1 = new IntentFilter();
-            filter1.addAction(Intent.ACTION_USER_FOREGROUND);
-            filter1.addAction(Intent.ACTION_USER_BACKGROUND);
-            registerReceiver(userReceiver, filter1);
+            IntentFilter userFilter = new IntentFilter();
+            userFilter.addAction(Intent.ACTION_USER_FOREGROUND);
+            userFilter.addAction(Intent.ACTION_USER_BACKGROUND);
+            registerReceiver(userReceiver, userFilter);
             receiversRegistered = true;
         }
     }
