@@ -3,7 +3,7 @@ package app.device.electric;
 import android.text.TextUtils;
 
 import app.device.util.LogUtils;
-import app.system.manager.ShelfDeviceMatcher;
+import app.system.manager.HotkeyMatcher;
 
 import com.renvivex.electricshelf.application.AppHolder;
 import com.renvivex.vcommons.data.PreferencesUtils;
@@ -46,7 +46,7 @@ public enum HandlerHelper {
         DeviceHandler deviceHandler = null;
         // Only shelf pid/vid pairs get a handler; any other device returns null and leaves the
         // map and flag untouched.
-        if (ShelfDeviceMatcher.isShelfDevice(pid, vid)) {//电动密箱
+        if (HotkeyMatcher.isShelfDevice(pid, vid)) {//电动密箱
             // A repeated name reuses the existing handler, so one name maps to at most one
             // handler.
             if (!mUSBHandlerMap.containsKey(name)) {

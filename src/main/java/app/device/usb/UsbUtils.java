@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
-import app.system.manager.ShelfDeviceMatcher;
+import app.system.manager.HotkeyMatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,12 +212,12 @@ public class UsbUtils {
     }
 
     /**
-     * Looks at every attached USB device and reports whether any matches ShelfDeviceMatcher. With no
+     * Looks at every attached USB device and reports whether any matches HotkeyMatcher. With no
      * USB service available, the list is empty and this returns false.
      */
     public static boolean hasShelfDevice(Context context) {
         for (UsbDevice device : listUsbDevices(context)) {
-            if (ShelfDeviceMatcher.isShelfDevice(device.getProductId(), device.getVendorId())) {
+            if (HotkeyMatcher.isShelfDevice(device.getProductId(), device.getVendorId())) {
                 return true;
             }
         }
@@ -229,7 +229,7 @@ public class UsbUtils {
      */
     public static UsbDevice findShelfDevice(Context context) {
         for (UsbDevice device : listUsbDevices(context)) {
-            if (ShelfDeviceMatcher.isShelfDevice(device.getProductId(), device.getVendorId())) {
+            if (HotkeyMatcher.isShelfDevice(device.getProductId(), device.getVendorId())) {
                 return device;
             }
         }

@@ -1,6 +1,6 @@
 package app.system.manager;
 
-public class ShelfDeviceMatcher {
+public class HotkeyMatcher {
 
     public static boolean isShelfDevice(int productId, int vendorId) {
         // The product and vendor ids must both match one of these exact pairs.
