@@ -2,9 +2,9 @@ package electric.shelf
 
 import android.content.Context
 
-import app.api.Provider
-import app.api.ShelfDriver
-import app.api.ShelfDriver.ShelfCallback
+import app.api.PressHandler
+import app.api.PressHandler.PressCallback
+import app.api.PressHandlerProvider
 import app.device.electric.menu.ToolManager
 import app.device.electric.protocol.CommandCallback
 import app.device.electric.protocol.CommandPacket
@@ -37,11 +37,11 @@ object ElectricShelfManager : ElectricShelf, LockController {
     private var mDirection = TYPE_DOWN
     private val controllerList: MutableList<ElectricShelf> = mutableListOf()
     private var mController: ElectricShelf? = null
-    private var mThread: ShelfDriver? = null
+    private var mPressHandler: PressHandler? = null
     private var mLockListener: LockListener? = null
-    private var mDoublePressListener: ShelfCallback? = null
+    private var mDoublePressListener: PressCallback? = null
     private fun initElectricShelfController() {
-        // Clears the old controller, driver and candidate list before the list is built again.
+        // Clears the old controller, press handler and candidate list before the list is built again.
         onDestroy()
         if (customer == "smart") {
             if (mController == null) {
@@ -67,8 +67,8 @@ object ElectricShelfManager : ElectricShelf, LockController {
         if (mController is LockController) {
             (mController as LockController).setLockListener(mLockListener)
         }
-        if (mThread != null && mDoublePressListener != null) {
-            mThread!!.setCallback(mDoublePressListener!!)
+        if (mPressHandler != null && mDoublePressListener != null) {
+            mPressHandler!!.setCallback(mDoublePressListener!!)
         }
     }
 
@@ -128,14 +128,14 @@ object ElectricShelfManager : ElectricShelf, LockController {
             LogUtils.logVerbose(TAG, "connect: current is connected!!!")
             return true
         }
-        // Tries the candidates in list order and stops at the first one that succeeds. mThread is
-        // only set if that controller is a Provider.
+        // Tries the candidates in list order and stops at the first one that succeeds. mPressHandler
+        // is only set if that controller is a PressHandlerProvider.
         for (d in controllerList) {
             ret = d.connect(openShell)
             if (ret) {
                 mController = d
-                if (d is Provider) {
-                    mThread = d.value
+                if (d is PressHandlerProvider) {
+                    mPressHandler = d.pressHandler
                 }
                 initListener()
                 LogUtils.logVerbose(TAG, "connect: ${mController?.controllerName()} connect successes.")
@@ -204,9 +204,9 @@ object ElectricShelfManager : ElectricShelf, LockController {
             mController?.onDestroy()
             mController = null
         }
-        if (mThread != null) {
-            mThread?.onDestroy()
-            mThread = null
+        if (mPressHandler != null) {
+            mPressHandler?.onDestroy()
+            mPressHandler = null
         }
         controllerList.clear()
     }
@@ -307,22 +307,22 @@ object ElectricShelfManager : ElectricShelf, LockController {
     }
 
     fun changeRunningStatus(status: Boolean) {
-        mThread?.setEnabled(status)
+        mPressHandler?.setPressed(status)
     }
 
     fun changeRunType(type: Int) {
-        mThread?.setRetryCount(type)
+        mPressHandler?.setRunType(type)
     }
 
-    fun setDoubleButtonUpResId(usbSmartId: Int, delay: Long) {
-        mThread?.sendDelayed(usbSmartId, delay)
+    fun setDoubleButtonUpResId(button: Int, time: Long) {
+        mPressHandler?.releaseButton(button, time)
     }
 
-    fun setDoubleButtonDownResId(usbSmartId: Int, delay: Long) {
-        mThread?.sendTimed(usbSmartId, delay)
+    fun setDoubleButtonDownResId(button: Int, time: Long) {
+        mPressHandler?.pressButton(button, time)
     }
 
-    fun setDoublePressListener(callback: ShelfCallback) {
+    fun setDoublePressListener(callback: PressCallback) {
         // Only stored here. It takes effect at the next successful connect, through initListener.
         mDoublePressListener = callback
     }

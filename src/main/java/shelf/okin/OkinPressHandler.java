@@ -1,32 +1,32 @@
 package shelf.okin;
 
 import electric.shelf.ElectricShelfManager;
-import app.api.ShelfCommands;
-import app.api.ShelfDriver;
+import app.api.PressHandler;
+import app.api.PressHandlerDefaults;
 import app.device.util.LogUtils;
 
 /**
  * This class maps a press-and-hold button to shelf motion. Pressing starts one movement, and
  * releasing stops all motion.
  */
-public class OkinPressHandler implements ShelfDriver {
+public class OkinPressHandler implements PressHandler {
     private volatile boolean running = false;
-    private volatile int titleResId;
+    private volatile int runType;
 
     @Override
-    public void setRetryCount(int i) {
-        this.titleResId = i;
+    public void setRunType(int runType) {
+        this.runType = runType;
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        LogUtils.logVerbose("@OKINThread", "setPressElectricShelfBtn: pressElectricShelfBtn = " + z + "   mIsRunning = " + this.running + "    mTitleResId = " + this.titleResId);
-        if (z) {
+    public void setPressed(boolean pressed) {
+        LogUtils.logVerbose("@OKINThread", "setPressElectricShelfBtn: pressElectricShelfBtn = " + pressed + "   mIsRunning = " + this.running + "    mTitleResId = " + this.runType);
+        if (pressed) {
             // Repeated presses while running are ignored, so each hold sends only one start
             // command. A value outside 0 to 3 still marks the handler as running.
             if (!this.running) {
                 this.running = true;
-                switch (this.titleResId) {
+                switch (this.runType) {
                     case 0:
                         ElectricShelfManager.INSTANCE.down();
                         break;
@@ -54,22 +54,22 @@ public class OkinPressHandler implements ShelfDriver {
     }
 
     @Override
-    public void setCallback(ShelfDriver.ShelfCallback callback) {
-        ShelfCommands.setCallback(this, callback);
+    public void setCallback(PressHandler.PressCallback callback) {
+        PressHandlerDefaults.setCallback(this, callback);
     }
 
     @Override
-    public void sendTimed(int code, long delay) {
-        ShelfCommands.sendWithDelay(this, code, delay);
+    public void pressButton(int button, long time) {
+        PressHandlerDefaults.pressButton(this, button, time);
     }
 
     @Override
-    public void sendDelayed(int code, long delay) {
-        ShelfCommands.sendRepeating(this, code, delay);
+    public void releaseButton(int button, long time) {
+        PressHandlerDefaults.releaseButton(this, button, time);
     }
 
     @Override
-    public void postRepeating(Runnable task, long delay, long intervalSeconds) {
-        ShelfCommands.scheduleTask(this, task, delay, intervalSeconds);
+    public void repeatTask(Runnable task, long count, long intervalMs) {
+        PressHandlerDefaults.repeatTask(this, task, count, intervalMs);
     }
 }

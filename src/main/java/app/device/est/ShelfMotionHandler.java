@@ -1,8 +1,8 @@
 package app.device.est;
 
 import electric.shelf.ElectricShelfManager;
-import app.api.ShelfCommands;
-import app.api.ShelfDriver;
+import app.api.PressHandler;
+import app.api.PressHandlerDefaults;
 import app.device.util.LogUtils;
 
 import io.reactivex.Observable;
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-public class ShelfMotionHandler implements ShelfDriver {
+public class ShelfMotionHandler implements PressHandler {
     private volatile int action;
     private Disposable timer;
     private volatile boolean running = false;
@@ -40,27 +40,26 @@ public class ShelfMotionHandler implements ShelfDriver {
     }
 
     @Override
-    public void setRetryCount(int count) {
-        // The count given here is stored as the action code.
-        action = count;
+    public void setRunType(int runType) {
+        action = runType;
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setPressed(boolean pressed) {
         LogUtils.logVerbose("@ESTThread",
-                "setPressElectricShelfBtn: pressElectricShelfBtn = " + enabled + "   mIsRunning = " + running + "    mTitleResId = " + action);
-        // An enable while enabled changes nothing, so a caller that repeats it keeps the motion
+                "setPressElectricShelfBtn: pressElectricShelfBtn = " + pressed + "   mIsRunning = " + running + "    mTitleResId = " + action);
+        // A press while pressed changes nothing, so a caller that repeats it keeps the motion
         // going. Every other change first cancels the pending action and stops all motion. The new
-        // action runs once after 200 ms, only while enabled and only if the stop succeeded.
-        if (enabled && running) {
+        // action runs once after 200 ms, only while pressed and only if the stop succeeded.
+        if (pressed && running) {
             return;
         }
-        running = enabled;
+        running = pressed;
         if (timer != null && !timer.isDisposed()) {
             timer.dispose();
         }
         if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
-            if (enabled) {
+            if (pressed) {
                 timer = Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                         .subscribe(v -> runAction());
             }
@@ -81,23 +80,23 @@ public class ShelfMotionHandler implements ShelfDriver {
      * 设置回调
      */
     @Override
-    public void setCallback(ShelfCallback callback) {
-        ShelfCommands.setCallback(this, callback);
+    public void setCallback(PressCallback callback) {
+        PressHandlerDefaults.setCallback(this, callback);
     }
 
     @Override
-    public void sendTimed(int delay, long interval) {
-        ShelfCommands.sendWithDelay(this, delay, interval);
+    public void pressButton(int button, long time) {
+        PressHandlerDefaults.pressButton(this, button, time);
     }
 
     @Override
-    public void sendDelayed(int delay, long interval) {
-        ShelfCommands.sendRepeating(this, delay, interval);
+    public void releaseButton(int button, long time) {
+        PressHandlerDefaults.releaseButton(this, button, time);
     }
 
     @Override
-    public void postRepeating(Runnable task, long initialDelay, long period) {
-        ShelfCommands.scheduleTask(this, task, initialDelay, period);
+    public void repeatTask(Runnable task, long count, long intervalMs) {
+        PressHandlerDefaults.repeatTask(this, task, count, intervalMs);
     }
 
 }

@@ -3,8 +3,8 @@ package app.device.usb;
 import android.content.Context;
 import android.util.Log;
 
-import app.api.Provider;
-import app.api.ShelfDriver;
+import app.api.PressHandlerProvider;
+import app.api.PressHandler;
 import app.device.electric.HandlerHelper;
 import app.device.electric.protocol.CommandCallback;
 import app.device.electric.protocol.CommandPacket;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * USB controller for the shelf. It writes framed commands through UsbDriver, reads replies via
  * onDataReceived and caches the values from the version reply.
  */
-public class ElectricShelfController implements DataListener, ElectricShelf, Provider {
+public class ElectricShelfController implements DataListener, ElectricShelf, PressHandlerProvider {
 
     private int sequence = 0;
 
@@ -350,10 +350,10 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pro
     }
 
     /**
-     * Hold-to-move runs through the generic driver of ElectricShelfManager's motion calls.
+     * Hold-to-move runs through the generic press handler of ElectricShelfManager's motion calls.
      */
     @Override
-    public ShelfDriver getValue() {
+    public PressHandler getPressHandler() {
         return new ShelfMotionHandler();
     }
 

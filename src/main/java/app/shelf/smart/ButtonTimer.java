@@ -4,24 +4,24 @@ import android.os.Handler;
 import android.util.Log;
 
 import electric.shelf.ElectricShelfManager;
-import app.api.ShelfDriver;
-import app.api.ShelfReports;
+import app.api.PressCallbackDefaults;
+import app.api.PressHandler;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class ButtonTimer implements ShelfDriver {
-    private ShelfCallback listener = new ShelfCallback() {
+public class ButtonTimer implements PressHandler {
+    private PressCallback listener = new PressCallback() {
         @Override
-        public void onDone() {
-            ShelfReports.reportComplete(this);
+        public void onDoublePress() {
+            PressCallbackDefaults.onDoublePress(this);
         }
 
 
         @Override
-        public void onStep(int successfully) {
-            ShelfReports.reportProgress(this, successfully);
+        public void onSinglePress(int button) {
+            PressCallbackDefaults.onSinglePress(this, button);
         }
 
     };
@@ -31,11 +31,11 @@ public class ButtonTimer implements ShelfDriver {
     private Handler handler = new Handler();
     private long[] pressTimes = new long[2];
     private volatile int button = -1;
-    private Runnable longPressTask = () -> listener.onDone();
+    private Runnable longPressTask = () -> listener.onDoublePress();
 
     private Runnable[] shortPressTasks = {
-            () -> listener.onStep(0),
-            () -> listener.onStep(1)
+            () -> listener.onSinglePress(0),
+            () -> listener.onSinglePress(1)
     };
 
     private void clearPending() {
@@ -58,47 +58,47 @@ public class ButtonTimer implements ShelfDriver {
     }
 
     @Override
-    public void setCallback(ShelfCallback listener) {
+    public void setCallback(PressCallback listener) {
         this.listener = listener;
     }
 
     @Override
-    public void sendTimed(int value, long delay) {
+    public void pressButton(int button, long time) {
         Log.d("@SmartThread", "setDoubleButtonDownResId: [" + pressTimes[0] +
                 "," + pressTimes[1] + "]");
-        Log.d("@SmartThread", "setDoubleButtonDownResId: button:" + value +
-                ",time:" + delay);
-        // value indexes pressTimes and shortPressTasks, so only 0 and 1 are valid.
-        pressTimes[value] = delay;
+        Log.d("@SmartThread", "setDoubleButtonDownResId: button:" + button +
+                ",time:" + time);
+        // button indexes pressTimes and shortPressTasks, so only 0 and 1 are valid.
+        pressTimes[button] = time;
         if (isDoublePress()) {
-            // A double press fires the completion after 300 * 7 + 100 = 2200 ms and cancels both
+            // A double press fires onDoublePress after 300 * 7 + 100 = 2200 ms and cancels both
             // pending single-button steps.
             handler.postDelayed(longPressTask, 300 * 7 + 100);
             cancelShortPresses();
         } else {
             // A single press waits 300 ms so a second button arriving in time can turn it into a
             // double press.
-            handler.postDelayed(shortPressTasks[value], 300L);
+            handler.postDelayed(shortPressTasks[button], 300L);
         }
     }
 
     @Override
-    public void sendDelayed(int value, long delay) {
-        Log.d("@SmartThread", "setDoubleButtonUpResId: button:" + value +
-                ",time:" + delay);
-        // Releasing after a double press drops the pending completion; a single release clears its
+    public void releaseButton(int button, long time) {
+        Log.d("@SmartThread", "setDoubleButtonUpResId: button:" + button +
+                ",time:" + time);
+        // Releasing after a double press drops the pending onDoublePress; a single release clears its
         // time and stops vertical motion 300 ms later.
         if (isDoublePress()) {
             clearPending();
         } else {
-            pressTimes[value] = 0;
+            pressTimes[button] = 0;
             handler.postDelayed(ElectricShelfManager.INSTANCE::stopVerticalElectricShelf, 300);
         }
     }
 
     @Override
-    public void postRepeating(Runnable task, long count, long interval) {
-        Log.d("@SmartThread", "repeatTask: " + count + "," + interval + "," +
+    public void repeatTask(Runnable task, long count, long intervalMs) {
+        Log.d("@SmartThread", "repeatTask: " + count + "," + intervalMs + "," +
                 running);
         if (count < 0) {
             executor.execute(() -> {
@@ -108,7 +108,7 @@ public class ButtonTimer implements ShelfDriver {
                     try {
                         // Sleeps only the rest of the interval after the task's own run time; a
                         // task longer than the interval runs again at once.
-                        long delta = interval - (System.currentTimeMillis() - start);
+                        long delta = intervalMs - (System.currentTimeMillis() - start);
                         if (delta < 0) {
                             delta = 0;
                         }
@@ -125,7 +125,7 @@ public class ButtonTimer implements ShelfDriver {
                     long start = System.currentTimeMillis();
                     task.run();
                     try {
-                        long delta = interval - (System.currentTimeMillis() - start);
+                        long delta = intervalMs - (System.currentTimeMillis() - start);
                         if (delta < 0) {
                             delta = 0;
                         }
@@ -147,21 +147,21 @@ public class ButtonTimer implements ShelfDriver {
     }
 
     @Override
-    public void setRetryCount(int count) {
+    public void setRunType(int runType) {
         // Run types 0 (down) and 1 (up) are the buttons' indexes; tilt has no button here.
-        button = count < pressTimes.length ? count : -1;
+        button = runType < pressTimes.length ? runType : -1;
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        // Enabling presses the run type's button and disabling lets it go, as a touch does.
+    public void setPressed(boolean pressed) {
+        // A press presses the run type's button and a release lets it go, as a touch does.
         if (button < 0) {
             return;
         }
-        if (enabled) {
-            sendTimed(button, System.currentTimeMillis());
+        if (pressed) {
+            pressButton(button, System.currentTimeMillis());
         } else {
-            sendDelayed(button, System.currentTimeMillis());
+            releaseButton(button, System.currentTimeMillis());
         }
     }
 }

@@ -6,9 +6,9 @@ import com.renvivex.electricshelf.application.AppHolder;
 import com.renvivex.electricshelf.smart.R;
 
 import app.device.util.LogUtils;
-import app.api.Provider;
+import app.api.PressHandlerProvider;
 import electric.shelf.ElectricShelf;
-import app.api.ShelfDriver;
+import app.api.PressHandler;
 import app.shelf.smart.ShelfCommands.ControllerVersion;
 import app.device.lock.DataListener;
 import app.device.lock.LockController;
@@ -17,14 +17,14 @@ import app.device.electric.protocol.CommandPacket;
 import app.upgrade.listener.UpgradeListener;
 
 public class SmartController implements DataListener, ElectricShelf,
-        LockController, Provider {
+        LockController, PressHandlerProvider {
     private ControllerVersion version = ControllerVersion.UNKNOWN;
     private int countDown = 0;
     private SmartDriver driver;
     private boolean locked = false;
     private boolean resetPending = false;
     private LockListener lockListener;
-    private ShelfDriver heightPoll;
+    private PressHandler heightPoll;
 
     public SmartController(Context context) {
         driver = new SmartDriver(context);
@@ -43,13 +43,13 @@ public class SmartController implements DataListener, ElectricShelf,
                     //打开读串口数据
                     manager.startReading(this);
                     // Once reading starts, poll the height every 300 ms until this poll is
-                    // destroyed, at a reconnect or onDestroy; -1 makes postRepeating loop while
+                    // destroyed, at a reconnect or onDestroy; -1 makes repeatTask loop while
                     // its running flag holds.
                     if (heightPoll != null) {
                         heightPoll.onDestroy();
                     }
-                    heightPoll = getValue();
-                    heightPoll.postRepeating(
+                    heightPoll = getPressHandler();
+                    heightPoll.repeatTask(
                             this::queryHeight, -1,
                             300);
                     return true;
@@ -167,7 +167,7 @@ public class SmartController implements DataListener, ElectricShelf,
     }
 
     @Override
-    public ShelfDriver getValue() {
+    public PressHandler getPressHandler() {
         // Each call builds a new ButtonTimer with its own thread pool; the one running the height
         // query started in openConnection is kept in heightPoll.
         return new ButtonTimer();

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.electricshelf.smart.R
 import com.renvivex.electricshelf.view.custom.ObservableRelativeLayout
 
-import app.api.ShelfDriver.ShelfCallback
+import app.api.PressHandler.PressCallback
 import app.device.electric.menu.ToolManager
 import app.device.lock.LockController.LockListener
 import app.popup.PopupWindowBase
@@ -39,13 +39,13 @@ class SmartToolsPopupWindow(context: Context) : PopupWindowBase(context), ToolsA
 
     init {
         // A single press of Down (0) or Up (1) moves the shelf; both held together unlock it.
-        ElectricShelfManager.setDoublePressListener(object : ShelfCallback {
-            override fun onDone() {
+        ElectricShelfManager.setDoublePressListener(object : PressCallback {
+            override fun onDoublePress() {
                 ElectricShelfManager.unlock()
             }
 
-            override fun onStep(step: Int) {
-                if (step == 1) ElectricShelfManager.up() else ElectricShelfManager.down()
+            override fun onSinglePress(button: Int) {
+                if (button == 1) ElectricShelfManager.up() else ElectricShelfManager.down()
             }
         })
         ElectricShelfManager.setLockListener(object : LockListener {
