@@ -27,16 +27,16 @@ public class OkinPressHandler implements PressHandler {
             if (!this.running) {
                 this.running = true;
                 switch (this.runType) {
-                    case 0:
+                    case ElectricShelfManager.TYPE_DOWN:
                         ElectricShelfManager.INSTANCE.down();
                         break;
-                    case 1:
+                    case ElectricShelfManager.TYPE_UP:
                         ElectricShelfManager.INSTANCE.up();
                         break;
-                    case 2:
+                    case ElectricShelfManager.TYPE_ROTATION_FRONT:
                         ElectricShelfManager.INSTANCE.rotationFront();
                         break;
-                    case 3:
+                    case ElectricShelfManager.TYPE_ROTATION_BACK:
                         ElectricShelfManager.INSTANCE.rotationBack();
                         break;
                 }

@@ -17,21 +17,21 @@ public class ShelfMotionHandler implements PressHandler {
     private volatile boolean running = false;
 
     /**
-     * action picks the motion: 0 down, 1 up, 2 rotate front, 3 rotate back. Any other value does
-     * nothing.
+     * action picks the motion by ElectricShelfManager run type: down, up, rotate front or rotate
+     * back. Any other value does nothing.
      */
     private void runAction() {
         switch (action) {
-            case 0:
+            case ElectricShelfManager.TYPE_DOWN:
                 ElectricShelfManager.INSTANCE.down();
                 break;
-            case 1:
+            case ElectricShelfManager.TYPE_UP:
                 ElectricShelfManager.INSTANCE.up();
                 break;
-            case 2:
+            case ElectricShelfManager.TYPE_ROTATION_FRONT:
                 ElectricShelfManager.INSTANCE.rotationFront();
                 break;
-            case 3:
+            case ElectricShelfManager.TYPE_ROTATION_BACK:
                 ElectricShelfManager.INSTANCE.rotationBack();
                 break;
             default:

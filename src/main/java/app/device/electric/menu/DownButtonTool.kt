@@ -9,7 +9,7 @@ import com.renvivex.electricshelf.view.smart.ToolsActionListener
 import java.util.Date
 
 /**
- * Menu button that drives the shelf in run type 0, by touch or by key press.
+ * Menu button that drives the shelf in the down run type, by touch or by key press.
  */
 open class DownButtonTool(
     toast: ToolsActionListener
@@ -35,7 +35,7 @@ open class DownButtonTool(
                     override fun onTouch(event: MotionEvent): Boolean {
                         // The run type is set before every event, so the shelf direction is 0 even
                         // when the up button was used last.
-                        ElectricShelfManager.changeRunType(type = 0)
+                        ElectricShelfManager.changeRunType(ElectricShelfManager.TYPE_DOWN)
                         when (event.actionMasked) {
                             MotionEvent.ACTION_DOWN -> {
                                 val date = Date().time
@@ -70,7 +70,7 @@ open class DownButtonTool(
                     }
 
                     override fun onKey(event: KeyEvent): Boolean {
-                        ElectricShelfManager.changeRunType(type = 0)
+                        ElectricShelfManager.changeRunType(ElectricShelfManager.TYPE_DOWN)
                         when (event.action) {
                             KeyEvent.ACTION_DOWN -> {
                                 // Repeated key-down events while a key is held only start the

@@ -9,7 +9,7 @@ import com.renvivex.electricshelf.application.AppHolder;
 import com.renvivex.electricshelf.smart.R;
 
 /**
- * Hold-to-run down button, run type 0; fields are protected so subclasses can reuse them.
+ * Hold-to-run down button, TYPE_DOWN run type; fields are protected so subclasses can reuse them.
  */
 public class DownItem implements MenuItem {
     protected ButtonHandler action;
@@ -22,7 +22,7 @@ public class DownItem implements MenuItem {
             action = new ButtonHandler() {
                 @Override
                 public boolean onKey(KeyEvent event) {
-                    ElectricShelfManager.INSTANCE.changeRunType(0);
+                    ElectricShelfManager.INSTANCE.changeRunType(ElectricShelfManager.TYPE_DOWN);
                     switch (event.getAction()) {
                         case KeyEvent.ACTION_DOWN:
                             //开始执行运行
@@ -41,7 +41,7 @@ public class DownItem implements MenuItem {
 
                 @Override
                 public boolean onTouch(MotionEvent event) {
-                    ElectricShelfManager.INSTANCE.changeRunType(0);
+                    ElectricShelfManager.INSTANCE.changeRunType(ElectricShelfManager.TYPE_DOWN);
                     switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_DOWN:
                             //开始执行运行

@@ -9,7 +9,8 @@ import com.renvivex.electricshelf.application.AppHolder;
 import com.renvivex.electricshelf.smart.R;
 
 /**
- * Hold-to-run button for run type 2, with the same key and touch rules as DownItem.
+ * Hold-to-run button for the TYPE_ROTATION_FRONT run type, with the same key and touch rules as
+ * DownItem.
  */
 public class FlipHorizontalItem implements MenuItem {
     private ButtonHandler action;
@@ -21,7 +22,7 @@ public class FlipHorizontalItem implements MenuItem {
             action = new ButtonHandler() {
                 @Override
                 public boolean onKey(KeyEvent event) {
-                    ElectricShelfManager.INSTANCE.changeRunType(2);
+                    ElectricShelfManager.INSTANCE.changeRunType(ElectricShelfManager.TYPE_ROTATION_FRONT);
                     switch (event.getAction()) {
                         case KeyEvent.ACTION_DOWN:
                             //开始执行运行
@@ -40,7 +41,7 @@ public class FlipHorizontalItem implements MenuItem {
 
                 @Override
                 public boolean onTouch(MotionEvent event) {
-                    ElectricShelfManager.INSTANCE.changeRunType(2);
+                    ElectricShelfManager.INSTANCE.changeRunType(ElectricShelfManager.TYPE_ROTATION_FRONT);
                     switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_DOWN:
                             //开始执行运行

@@ -9,7 +9,8 @@ import com.renvivex.electricshelf.application.AppHolder;
 import com.renvivex.electricshelf.smart.R;
 
 /**
- * Hold-to-run button for run type 3; motion lasts while the key or touch is held.
+ * Hold-to-run button for the TYPE_ROTATION_BACK run type; motion lasts while the key or touch is
+ * held.
  */
 public class FlipVerticalItem implements MenuItem {
     private ButtonHandler action;
@@ -22,7 +23,7 @@ public class FlipVerticalItem implements MenuItem {
                 @Override
                 public boolean onKey(KeyEvent event) {
                     // The run type is set on every event, before the running state changes.
-                    ElectricShelfManager.INSTANCE.changeRunType(3);
+                    ElectricShelfManager.INSTANCE.changeRunType(ElectricShelfManager.TYPE_ROTATION_BACK);
                     switch (event.getAction()) {
                         case KeyEvent.ACTION_DOWN:
                             //开始执行运行
@@ -41,7 +42,7 @@ public class FlipVerticalItem implements MenuItem {
 
                 @Override
                 public boolean onTouch(MotionEvent event) {
-                    ElectricShelfManager.INSTANCE.changeRunType(3);
+                    ElectricShelfManager.INSTANCE.changeRunType(ElectricShelfManager.TYPE_ROTATION_BACK);
                     switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_DOWN:
                             //开始执行运行

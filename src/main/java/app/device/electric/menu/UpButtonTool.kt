@@ -9,7 +9,7 @@ import com.renvivex.electricshelf.view.smart.ToolsActionListener
 import java.util.Date
 
 /**
- * Menu button that drives the shelf in run type 1, by touch or by key press.
+ * Menu button that drives the shelf in the up run type, by touch or by key press.
  */
 open class UpButtonTool(
     toast: ToolsActionListener
@@ -32,9 +32,9 @@ open class UpButtonTool(
             if (listener == null)
                 listener = object : OnToolClickListener {
                     override fun onTouch(event: MotionEvent): Boolean {
-                        // The run type is set before every event, so the shelf direction is 1 even
+                        // The run type is set before every event, so the shelf direction is up even
                         // when the down button was used last.
-                        ElectricShelfManager.changeRunType(type = 1)
+                        ElectricShelfManager.changeRunType(ElectricShelfManager.TYPE_UP)
                         when (event.actionMasked) {
                             MotionEvent.ACTION_DOWN -> {
                                 val date = Date().time
@@ -68,7 +68,7 @@ open class UpButtonTool(
                     }
 
                     override fun onKey(event: KeyEvent): Boolean {
-                        ElectricShelfManager.changeRunType(type = 1)
+                        ElectricShelfManager.changeRunType(ElectricShelfManager.TYPE_UP)
                         when (event.action) {
                             KeyEvent.ACTION_DOWN -> {
                                 // Repeated key-down events while a key is held only start the

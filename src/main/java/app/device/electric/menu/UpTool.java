@@ -38,9 +38,9 @@ public class UpTool implements MenuItem {
                 @Override
                 public boolean onKey(KeyEvent event) {
                     
-                    // Run type 1 is set before every event, so the direction is correct even if
-                    // another button changed it.
-                    ElectricShelfManager.INSTANCE.changeRunType(1);
+                    // The up run type is set before every event, so the direction is correct even
+                    // if another button changed it.
+                    ElectricShelfManager.INSTANCE.changeRunType(ElectricShelfManager.TYPE_UP);
                     
                     switch (event.getAction()) {
     
@@ -63,7 +63,7 @@ public class UpTool implements MenuItem {
                 
                 @Override
                 public boolean onTouch(MotionEvent event) {
-                    ElectricShelfManager.INSTANCE.changeRunType(1);
+                    ElectricShelfManager.INSTANCE.changeRunType(ElectricShelfManager.TYPE_UP);
                     switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_DOWN:
                             ElectricShelfManager.INSTANCE.changeRunningStatus(true);
