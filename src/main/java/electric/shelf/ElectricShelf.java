@@ -11,7 +11,7 @@ import app.upgrade.listener.UpgradeService;
 public interface ElectricShelf extends UpgradeService {
     boolean addElectricShelf();
 
-    boolean connect(boolean repeat);
+    boolean connect(boolean retry);
 
     String controllerName();
 

@@ -120,7 +120,7 @@ object ElectricShelfManager : ElectricShelf, LockController {
         return TAG
     }
 
-    override fun connect(openShell: Boolean): Boolean {
+    override fun connect(retry: Boolean): Boolean {
         var ret = false
         // Returns early while connected, so the current controller stays and no other candidate is
         // tried.
@@ -131,7 +131,7 @@ object ElectricShelfManager : ElectricShelf, LockController {
         // Tries the candidates in list order and stops at the first one that succeeds. mPressHandler
         // is only set if that controller is a PressHandlerProvider.
         for (d in controllerList) {
-            ret = d.connect(openShell)
+            ret = d.connect(retry)
             if (ret) {
                 mController = d
                 if (d is PressHandlerProvider) {
@@ -153,8 +153,8 @@ object ElectricShelfManager : ElectricShelf, LockController {
         return mController?.requestCmd(requestData, callback) ?: false
     }
 
-    override fun getElectricShelfVersion(isNewVersion: Boolean, isSendEvent: Boolean): Int {
-        return mController?.getElectricShelfVersion(isNewVersion, isSendEvent) ?: 0
+    override fun getElectricShelfVersion(scheduleRetry: Boolean, refresh: Boolean): Int {
+        return mController?.getElectricShelfVersion(scheduleRetry, refresh) ?: 0
     }
 
     override fun getElectricShelfVersionCode(): Int {

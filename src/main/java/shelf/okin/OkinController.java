@@ -40,7 +40,7 @@ public class OkinController implements DataListener, ElectricShelf, PressHandler
      * The link is opened at 9600 baud, 8 data bits, 1 stop bit and parity 0. Polling starts only
      * if both opening and configuring succeed.
      */
-    private boolean openDriver(boolean isReadUsbData) {
+    private boolean openDriver(boolean retry) {
         if (usbDriver != null && usbDriver.openDevice()) {
             if (usbDriver.configure(9600, 8, 1, 0)) {
                 usbDriver.startReading(this);
@@ -60,7 +60,7 @@ public class OkinController implements DataListener, ElectricShelf, PressHandler
         for (int i = 0; i < data.length; i++) {
             // The check i + 10 < length keeps data[i + 10], the model byte, inside the received
             // length.
-            if (data[i] == -86 && (data[i] != -86 || i + 10 < length)) {
+            if (data[i] == -86 && i + 10 < length) {
                 switch (data[i + 1]) {
                     case 10:
                         // Height is three single-digit bytes. For example, 1, 2, 5 gives 1*100 +
@@ -151,9 +151,9 @@ public class OkinController implements DataListener, ElectricShelf, PressHandler
     }
 
     @Override
-    public boolean connect(boolean isReadUsbData) {
+    public boolean connect(boolean retry) {
         // If the driver is already ready, connect reuses it and does not reopen or reconfigure.
-        return usbDriver != null && (usbDriver.isReady() || openDriver(isReadUsbData));
+        return usbDriver != null && (usbDriver.isReady() || openDriver(retry));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class OkinController implements DataListener, ElectricShelf, PressHandler
     }
 
     @Override
-    public int getElectricShelfVersion(boolean isRetry, boolean electricShelfDebug) {
+    public int getElectricShelfVersion(boolean scheduleRetry, boolean refresh) {
         // Any model other than the two 09 variants, including UNKNOWN, reports 11.
         switch (model) {
             case OKIN_09_GD:
@@ -221,7 +221,7 @@ public class OkinController implements DataListener, ElectricShelf, PressHandler
     }
 
     @Override
-    public boolean isSupportUpgrade(int i) {
+    public boolean isSupportUpgrade(int upgradeType) {
         return false;
     }
 
@@ -281,7 +281,7 @@ public class OkinController implements DataListener, ElectricShelf, PressHandler
     }
 
     @Override
-    public void startUpgrade(String str, UpgradeListener upgradeListener) {
+    public void startUpgrade(String upgradeFile, UpgradeListener upgradeListener) {
     }
 
     @Override

@@ -107,9 +107,9 @@ public class OkinUsbDriver {
      * Any existing connection is closed first. The device is then claimed on the first interface
      * whose class is 255 and subclass is 1.
      */
-    private boolean connectDevice(UsbDevice usbDevice2) {
-        LogUtils.logVerbose("@OKINDriver", "connect: usbDevice = " + usbDevice2);
-        if (usbDevice2 == null || usbDevice2.getInterfaceCount() <= 0) {
+    private boolean connectDevice(UsbDevice device) {
+        LogUtils.logVerbose("@OKINDriver", "connect: usbDevice = " + device);
+        if (device == null || device.getInterfaceCount() <= 0) {
             return false;
         }
         if (connection != null) {
@@ -117,17 +117,17 @@ public class OkinUsbDriver {
         }
         int i = 0;
         while (true) {
-            UsbInterface usbInterface2 = usbDevice2.getInterface(i);
-            if (usbInterface2.getInterfaceClass() == 255 && usbInterface2.getInterfaceSubclass() == 1) {
-                return claimDevice(usbDevice2, usbInterface2);
+            UsbInterface anInterface = device.getInterface(i);
+            if (anInterface.getInterfaceClass() == 255 && anInterface.getInterfaceSubclass() == 1) {
+                return claimDevice(device, anInterface);
             }
             i++;
         }
     }
 
-    private int sendControlCommand(int request, int param1, int param2) {
+    private int sendControlCommand(int request, int value, int index) {
         // This is a vendor OUT control request with no data stage and a 5-second timeout.
-        return connection.controlTransfer(64, request, param1, param2, null, 0, 5000);
+        return connection.controlTransfer(64, request, value, index, null, 0, 5000);
     }
 
     /**
@@ -160,18 +160,18 @@ public class OkinUsbDriver {
      * The endpoints are taken from the claimed interface. The read endpoint must also have a
      * 32-byte packet size, which matches the fixed 32-byte read buffer.
      */
-    private boolean claimDevice(UsbDevice usbDevice2, UsbInterface usbInterface2) {
+    private boolean claimDevice(UsbDevice device, UsbInterface anInterface) {
         if (usbManager == null) {
             return false;
         }
-        connection = usbManager.openDevice(usbDevice2);
-        if (usbInterface2 == null || connection == null || !connection.claimInterface(usbInterface2, true)) {
+        connection = usbManager.openDevice(device);
+        if (anInterface == null || connection == null || !connection.claimInterface(anInterface, true)) {
             return false;
         }
-        usbDevice = usbDevice2;
-        usbInterface = usbInterface2;
-        for (int i = 0; i < usbInterface2.getEndpointCount(); i++) {
-            UsbEndpoint usbEndpoint = usbInterface2.getEndpoint(i);
+        usbDevice = device;
+        usbInterface = anInterface;
+        for (int i = 0; i < anInterface.getEndpointCount(); i++) {
+            UsbEndpoint usbEndpoint = anInterface.getEndpoint(i);
             if (usbEndpoint.getAddress() == 130 && usbEndpoint.getMaxPacketSize() == 32) {
                 readEndpoint = usbEndpoint;
             } else if (usbEndpoint.getAddress() == 2) {
@@ -243,7 +243,7 @@ public class OkinUsbDriver {
      * Ready means a device, an interface and a connection are all held.
      */
     public boolean isReady() {
-        return (usbDevice == null || usbInterface == null || connection == null) ? false : true;
+        return usbDevice != null && usbInterface != null && connection != null;
     }
 
     public boolean openDevice() {
@@ -255,12 +255,12 @@ public class OkinUsbDriver {
         if (deviceList.isEmpty()) {
             return false;
         }
-        for (UsbDevice usbDevice2 : deviceList.values()) {
+        for (UsbDevice device : deviceList.values()) {
             // Only the first device matching this vendor and product ID is tried. If permission
             // has not been granted, the method returns false without requesting it.
-            if (usbDevice2.getVendorId() == 6790 && usbDevice2.getProductId() == 29987) {
+            if (device.getVendorId() == 6790 && device.getProductId() == 29987) {
                 LogUtils.logVerbose("@OKINDriver", "device found");
-                return usbManager.hasPermission(usbDevice2) && connectDevice(usbDevice2);
+                return usbManager.hasPermission(device) && connectDevice(device);
             }
         }
         return false;
@@ -300,16 +300,16 @@ public class OkinUsbDriver {
         return false;
     }
 
-    public void startReading(DataListener scanner) {
-        startReadThread(scanner, 10);
+    public void startReading(DataListener listener) {
+        startReadThread(listener, 10);
     }
 
     /**
      * The listener is set before the old subscription is disposed, so frames still being polled go
-     * to the new listener. The time argument is not used.
+     * to the new listener. The retry argument is not used.
      */
-    public void startReadThread(DataListener tool, int time) {
-        dataListener = tool;
+    public void startReadThread(DataListener listener, int retry) {
+        dataListener = listener;
         stopReadThread();
         // Poll the device once per second
         readDisposable = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)

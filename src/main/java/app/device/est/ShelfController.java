@@ -83,10 +83,10 @@ public class ShelfController implements DataListener, PressHandlerProvider, Elec
      * Every pending request with the same code gets the same response packet and is removed.
      * Matches are gathered first and removed after; one cleared meanwhile by a stop is skipped.
      */
-    private void dispatchResponse(int param1, byte[] buffer) {
+    private void dispatchResponse(int code, byte[] buffer) {
         List<CommandPacket> targets = null;
         for (CommandPacket key : pendingRequests.keySet()) {
-            if (key.getCode() == param1) {
+            if (key.getCode() == code) {
                 if (targets == null) {
                     targets = new ArrayList<>();
                 }
@@ -95,7 +95,7 @@ public class ShelfController implements DataListener, PressHandlerProvider, Elec
         }
         if (targets != null) {
             CommandPacket packet = new CommandPacket();
-            packet.setCode(param1);
+            packet.setCode(code);
             packet.setData(buffer);
             for (CommandPacket request : targets) {
                 CommandCallback callback = pendingRequests.remove(request);
@@ -241,11 +241,11 @@ public class ShelfController implements DataListener, PressHandlerProvider, Elec
     }
 
     @Override
-    public int getElectricShelfVersion(boolean reboot, boolean force) {
+    public int getElectricShelfVersion(boolean scheduleRetry, boolean refresh) {
         Log.d(TAG, "getESTVersionVersion: " + version);
         if (!ready) {
             openDriverCommand();
-        } else if (version == 0 || force) {
+        } else if (version == 0 || refresh) {
             requestVersion();
         }
         return version;
@@ -274,7 +274,7 @@ public class ShelfController implements DataListener, PressHandlerProvider, Elec
     }
 
     @Override
-    public boolean isSupportUpgrade(int param1) {
+    public boolean isSupportUpgrade(int upgradeType) {
         return false;
     }
 
@@ -298,27 +298,27 @@ public class ShelfController implements DataListener, PressHandlerProvider, Elec
         driver = null;
     }
 
-    public boolean sendCommand(int param1) {
-        return sendFrame(param1, 0, 1);
+    public boolean sendCommand(int command) {
+        return sendFrame(command, 0, 1);
     }
 
-    public boolean sendCommandWithValue(int param1, int param2) {
-        return sendFrame(param1, 0, param2);
+    public boolean sendCommandWithValue(int command, int param) {
+        return sendFrame(command, 0, param);
     }
 
     /**
      * Each frame is 8 bytes: 90 at byte 0, the command at byte 1, the value at byte 3 and the
      * parameter at byte 6, closed by -35.
      */
-    public boolean sendFrame(int param1, int param2, int param3) {
+    public boolean sendFrame(int command, int value, int param) {
         byte[] buffer = new byte[8];
         buffer[0] = 90;
-        buffer[1] = (byte) param1;
+        buffer[1] = (byte) command;
         buffer[2] = 0;
-        buffer[3] = (byte) param2;
+        buffer[3] = (byte) value;
         buffer[4] = 0;
         buffer[5] = 0;
-        buffer[6] = (byte) param3;
+        buffer[6] = (byte) param;
         buffer[7] = -35;
 
         boolean success = driver.writeData(buffer, 8) >= 0;

@@ -11,7 +11,6 @@ import app.device.electric.protocol.CommandPacket;
 import app.device.est.ShelfMotionHandler;
 import app.device.lock.DataListener;
 import app.data.sink.ByteSink;
-import app.system.manager.BaseThread;
 import app.upgrade.LongCommandSender;
 import app.upgrade.listener.UpgradeListener;
 import app.upgrade.thread.UpgradeThread;
@@ -60,12 +59,12 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
     private LongCommandSender longCommandSender;
 
 
-    private UsbDriver serial;
+    private UsbDriver usbDriver;
     private UpgradeThread updater;
 
     public ElectricShelfController(Context context) {
 
-        this.serial = new UsbDriver(context);
+        this.usbDriver = new UsbDriver(context);
     }
 
     /**
@@ -75,7 +74,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
     private void refreshMotorCount(boolean scheduleRetry) {
         Log.d("ElectricShelfController", "send cmd to get version");
         this.firmwareReady = false;
-        UsbDriver usbDriver = this.serial;
+        UsbDriver usbDriver = this.usbDriver;
         if (usbDriver != null) {
             usbDriver.startReading(this);
         }
@@ -95,7 +94,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
 
     @Override
     public boolean connect(boolean retry) {
-        UsbDriver usbDriver = this.serial;
+        UsbDriver usbDriver = this.usbDriver;
         if (usbDriver == null) {
             return false;
         }
@@ -143,7 +142,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
      */
     @Override
     public boolean isConnected() {
-        UsbDriver usbDriver = this.serial;
+        UsbDriver usbDriver = this.usbDriver;
         if (usbDriver == null) {
             return false;
         }
@@ -170,23 +169,23 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
 
 
     /**
-     * Afterwards serial is null, so connect and isConnected return false. Pending commands are
+     * Afterwards usbDriver is null, so connect and isConnected return false. Pending commands are
      * dropped, so their retries stop.
      */
     @Override
     public void onDestroy() {
         Log.i("ElectricShelfController", "onDestroy: ");
-        BaseThread baseThread = this.updater;
-        if (baseThread != null) {
-            baseThread.stopThread();
+        UpgradeThread updater = this.updater;
+        if (updater != null) {
+            updater.stopThread();
         }
-        Disposable bVar = this.versionPoll;
-        if (bVar != null) {
-            bVar.dispose();
+        Disposable poll = this.versionPoll;
+        if (poll != null) {
+            poll.dispose();
         }
         this.pendingCommands.clear();
-        this.serial.release();
-        this.serial = null;
+        this.usbDriver.release();
+        this.usbDriver = null;
     }
 
 
@@ -198,7 +197,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
                 this.pendingCommands.put(command, callback);
             }
         }
-        this.serial.startReading(this);
+        this.usbDriver.startReading(this);
         scheduleCommandRetry(command);
         return true;
     }
@@ -228,20 +227,20 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
     public void startUpgrade(String path, UpgradeListener listener) {
         // Any running updater is stopped and replaced, so only one upgrade runs at a time.
         connect(false);
-        BaseThread baseThread = this.updater;
-        if (baseThread != null && baseThread.isRunning()) {
+        UpgradeThread updater = this.updater;
+        if (updater != null && updater.isRunning()) {
             this.updater.stopThread();
             this.updater = null;
         }
-        this.serial.startReadThread(this, 99999999);
+        this.usbDriver.startReadThread(this, 99999999);
         if (this.updater == null) {
             this.updater = new UpgradeThread(this);
         }
         this.updater.startUpgrade(path, new UpgradeListener() {
             @Override
             public void onFailed(Exception error) {
-                if (ElectricShelfController.this.serial != null)
-                    ElectricShelfController.this.serial.stopReadThread();
+                if (ElectricShelfController.this.usbDriver != null)
+                    ElectricShelfController.this.usbDriver.stopReadThread();
                 if (ElectricShelfController.this.updater != null) {
                     ElectricShelfController.this.updater.stopThread();
                     ElectricShelfController.this.updater = null;
@@ -258,8 +257,8 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
 
             @Override
             public void onSuccess(String result) {
-                if (ElectricShelfController.this.serial != null)
-                    ElectricShelfController.this.serial.stopReadThread();
+                if (ElectricShelfController.this.usbDriver != null)
+                    ElectricShelfController.this.usbDriver.stopReadThread();
                 if (ElectricShelfController.this.updater != null) {
                     ElectricShelfController.this.updater.stopThread();
                     ElectricShelfController.this.updater = null;
@@ -336,9 +335,9 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
         this.sequence = next & 127;
         // last byte is an XOR checksum over command, sequence and parameter
         byte[] frame = {-3, (byte) this.sequence, (byte) commandType, param, (byte) (commandType ^ this.sequence ^ param)};
-        int writeData = this.serial.writeData(frame, 5);
-        Log.d("ElectricShelfController", "sendData success: " + (writeData >= 0) + " " + UsbUtils.toHexString(frame, 5));
-        boolean success = writeData >= 0;
+        int written = this.usbDriver.writeData(frame, 5);
+        Log.d("ElectricShelfController", "sendData success: " + (written >= 0) + " " + UsbUtils.toHexString(frame, 5));
+        boolean success = written >= 0;
         if (!success) {
             openDriver(false);
         }
@@ -368,12 +367,12 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
     /**
      * Unlike sendFrame, this does not advance the sequence, so it reuses the last number.
      */
-    public boolean sendCommandWithParams(int command, int param1, int param2, int param3) {
+    public boolean sendCommandWithParams(int command, int param, int firstValue, int secondValue) {
         this.sequence = this.sequence & 127;
-        byte[] frame = {-3, (byte) this.sequence, (byte) command, (byte) param1, (byte) param2, (byte) param3, (byte) (command ^ this.sequence ^ param1 ^ param2 ^ param3)};
-        int writeData = this.serial.writeData(frame, 7);
-        Log.d("ElectricShelfController", "sendDataWithParams success: " + (writeData >= 0) + " " + UsbUtils.toHexString(frame, 7));
-        boolean success = writeData >= 0;
+        byte[] frame = {-3, (byte) this.sequence, (byte) command, (byte) param, (byte) firstValue, (byte) secondValue, (byte) (command ^ this.sequence ^ param ^ firstValue ^ secondValue)};
+        int written = this.usbDriver.writeData(frame, 7);
+        Log.d("ElectricShelfController", "sendDataWithParams success: " + (written >= 0) + " " + UsbUtils.toHexString(frame, 7));
+        boolean success = written >= 0;
         if (!success) {
             openDriver(false);
         }
@@ -387,7 +386,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
     public boolean sendDataWithReceiver(int commandType, byte[] responseDatas, ByteSink inlineCallback) {
         this.inlineCallback = inlineCallback;
         if (this.longCommandSender == null) {
-            this.longCommandSender = new LongCommandSender(this.serial);
+            this.longCommandSender = new LongCommandSender(this.usbDriver);
         }
         return this.longCommandSender.sendLongData(commandType, responseDatas);
     }
@@ -422,9 +421,9 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
             }
             Log.d("ElectricShelfController", "onResponse: " + this.motorCount);
             // Stops the version polling once a reply is received.
-            Disposable bVar = this.versionPoll;
-            if (bVar != null) {
-                bVar.dispose();
+            Disposable poll = this.versionPoll;
+            if (poll != null) {
+                poll.dispose();
             }
         }
 
@@ -435,7 +434,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
      * through ElectricShelfManager is scheduled after 500 ms.
      */
     private boolean openDriver(boolean retry) {
-        if (this.serial.openDevice() && this.serial.sendControl(6, 4, 1, 4)) {
+        if (this.usbDriver.openDevice() && this.usbDriver.sendControl(6, 4, 1, 4)) {
             Log.d("ElectricShelfController", "open driver success");
             refreshMotorCount(true);
             return true;
@@ -475,9 +474,9 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
     }
 
     private void scheduleVersionRetry() {
-        Disposable bVar = this.versionPoll;
-        if (bVar != null) {
-            bVar.dispose();
+        Disposable poll = this.versionPoll;
+        if (poll != null) {
+            poll.dispose();
         }
         // After 3000 ms, the version request is resent if firmwareReady is still false.
         this.versionPoll = Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io()).delay(3000L, TimeUnit.MILLISECONDS).filter(value -> {

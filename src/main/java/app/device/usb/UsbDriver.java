@@ -203,8 +203,8 @@ public class UsbDriver  {
         return new byte[0];
     }
 
-    public boolean sendControl(int param1, int param2, int param3, int param4) {
-        byte[] commandFrame = UsbUtils.buildCommandFrame(param1, param2, param3, param4);
+    public boolean sendControl(int direction, int speed, int ledMode, int group) {
+        byte[] commandFrame = UsbUtils.buildCommandFrame(direction, speed, ledMode, group);
         if (connection != null) {
             // Sends the built frame over the control pipe with a 0x20 length and the 300 ms
             // timeout. Only a positive transferred count counts as success.

@@ -204,7 +204,7 @@ public class UsbUtils {
 
     private static List<UsbDevice> listUsbDevices(Context context) {
         List<UsbDevice> devices = new ArrayList<>();
-        UsbManager manager = (UsbManager) context.getSystemService("usb");
+        UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         if (manager != null) {
             devices.addAll(manager.getDeviceList().values());
         }

@@ -31,17 +31,17 @@ public class SmartController implements DataListener, ElectricShelf,
     }
 
     private boolean openConnection(boolean force) {
-        final SmartDriver manager = driver;
-        if (manager != null) {
+        final SmartDriver driver = this.driver;
+        if (driver != null) {
             //查询设备是否可以连接，并且被连接
-            boolean opened = manager.openDevice();
+            boolean opened = driver.openDevice();
             if (opened) {
                 //打开配置串口
                 boolean configured = driver.configure(9600, 8, 1,
                         0);
                 if (configured) {
                     //打开读串口数据
-                    manager.startReading(this);
+                    driver.startReading(this);
                     // Once reading starts, poll the height every 300 ms until this poll is
                     // destroyed, at a reconnect or onDestroy; -1 makes repeatTask loop while
                     // its running flag holds.
@@ -71,7 +71,7 @@ public class SmartController implements DataListener, ElectricShelf,
             if (buffer[i] == (byte) 0xaa) {
                 // A frame needs ten bytes after its 0xaa marker, since the version sits at
                 // offset ten; markers too near the end are skipped.
-                if (buffer[i] == (byte) 0xaa && i + 10 >= dataLength) {
+                if (i + 10 >= dataLength) {
                     continue;
                 }
 
@@ -118,9 +118,9 @@ public class SmartController implements DataListener, ElectricShelf,
                         AppHolder.INSTANCE.toastLong(R.string.reset_successfully);
                         resetPending = false;
                     }
-                    LockListener listener2 = lockListener;
-                    if (listener2 != null && locked) {
-                        listener2.onLockStateChanged(false);
+                    LockListener listener = lockListener;
+                    if (listener != null && locked) {
+                        listener.onLockStateChanged(false);
                     }
                     // Clear the countdown only when leaving the locked state; countDown is reset
                     // before locked is cleared below.
@@ -129,9 +129,9 @@ public class SmartController implements DataListener, ElectricShelf,
                     }
                     locked = false;
                 } else {
-                    LockListener listener2 = lockListener;
-                    if (listener2 != null && locked) {
-                        listener2.onLockStateChanged(false);
+                    LockListener listener = lockListener;
+                    if (listener != null && locked) {
+                        listener.onLockStateChanged(false);
                     }
                     if (locked) {
                         countDown = 0;
@@ -182,8 +182,8 @@ public class SmartController implements DataListener, ElectricShelf,
 
     @Override
     public boolean connect(boolean force) {
-        final SmartDriver manager = driver;
-        return manager != null && (manager.isReady() || openConnection(force));
+        final SmartDriver driver = this.driver;
+        return driver != null && (driver.isReady() || openConnection(force));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class SmartController implements DataListener, ElectricShelf,
     }
 
     @Override
-    public int getElectricShelfVersion(boolean refresh, boolean sync) {
+    public int getElectricShelfVersion(boolean scheduleRetry, boolean refresh) {
         switch (version) {
             case SMART_FSE_510:
                 return 510;
@@ -262,20 +262,20 @@ public class SmartController implements DataListener, ElectricShelf,
     }
 
     @Override
-    public boolean sendData(byte[] bytes, boolean force) {
+    public boolean sendData(byte[] command, boolean force) {
         // Frame is always eight bytes: two-byte prefix, 0xaa start, four command bytes, 0x55 end;
-        // only bytes[0..3] are read.
-        byte[] bytes1 = new byte[]{
+        // only command[0..3] are read.
+        byte[] frame = new byte[]{
                 ShelfCommands.PREFIX[0],
                 ShelfCommands.PREFIX[1],
                 (byte) 0xaa,
-                bytes[0],
-                bytes[1],
-                bytes[2],
-                bytes[3],
+                command[0],
+                command[1],
+                command[2],
+                command[3],
                 (byte) 0x55};
         SmartDriver driver = this.driver;
-        return driver != null && driver.writeData(bytes1, 8) > 0;
+        return driver != null && driver.writeData(frame, 8) > 0;
     }
 
     @Override

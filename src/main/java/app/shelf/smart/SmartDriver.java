@@ -206,21 +206,21 @@ public class SmartDriver {
     }
 
     private void setBaudRate(int baudRate) throws IOException {
-        long prescaler_exponent;
+        long prescalerExponent;
         long divisor;
 
         if (baudRate == 921600) {
             divisor = 0xf300;
-            prescaler_exponent = 7;
+            prescalerExponent = 7;
         } else {
             // The base clock is divided by the baud; for 9600, 1532620800 / 9600 = 159648, above
             // 0xfff0, so shifted right by 3 to 19956 with exponent 2, divisor 0x10000 - 19956 =
             // 45580 (0xb20c).
             long rawDivisor = 1532620800L / baudRate;
-            prescaler_exponent = 3;
-            while ((rawDivisor > 0xfff0) && (prescaler_exponent > 0)) {
+            prescalerExponent = 3;
+            while ((rawDivisor > 0xfff0) && (prescalerExponent > 0)) {
                 rawDivisor >>= 3;
-                prescaler_exponent--;
+                prescalerExponent--;
             }
             if (rawDivisor > 0xfff0)
                 throw new UnsupportedOperationException("Unsupported baud rate: " + baudRate);
@@ -229,7 +229,7 @@ public class SmartDriver {
         }
         // The high register takes the prescaler exponent, bit 0x80 and the divisor's high byte;
         // the low register takes its low byte.
-        int value1312 = (int) (prescaler_exponent | 0x80 | (0xff00 & divisor));
+        int value1312 = (int) (prescalerExponent | 0x80 | (0xff00 & divisor));
         int value0f2c = (int) (divisor & 0xff);
         LogUtils.logVerbose(controllerName(),
                 String.format("baud rate=%d, 0x1312=0x%04x, 0x0f2c=0x%04x", baudRate, value1312,
@@ -298,8 +298,7 @@ public class SmartDriver {
     }
 
     public byte[] readFrame() {
-        byte[] bytes = new byte[32];
-        return readData(bytes);
+        return readData(new byte[32]);
     }
 
     public byte[] readData(byte[] buffer) {
@@ -351,8 +350,7 @@ public class SmartDriver {
         // a time.
         stopReadLoop();
         // Polls every 200 ms whatever interval is passed; the interval argument is not used.
-        Observable<Long> interval1 = Observable.interval(0L, 200L, TimeUnit.MILLISECONDS);
-        readSubscription = interval1.observeOn(AndroidSchedulers.mainThread())
+        readSubscription = Observable.interval(0L, 200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .map((i) -> pollFrame())
                 .subscribe();
