@@ -18,8 +18,8 @@ import java.util.List;
 public class ActivityUtils {
 
     public static void closeMarkAnnotation(Context context) {
-        Intent markintent = new Intent("com.evrebex.action.ANYMARK.close");
-        ContextInsider.sendBroadcastAsUser(context, markintent, UserHandleInsider.CURRENT_USER);
+        Intent markIntent = new Intent("com.evrebex.action.ANYMARK.close");
+        ContextInsider.sendBroadcastAsUser(context, markIntent, UserHandleInsider.CURRENT_USER);
     }
 
     //获取当前正在活动的界面
@@ -36,9 +36,9 @@ public class ActivityUtils {
      * empty, and returns null if that is empty too.
      */
     public static String getTopActivity(Context context) {
-        String vacticity = ActivityUtils.getVisibleActivity();
-        if (vacticity != null && !vacticity.isEmpty()) {
-            return vacticity;
+        String visibleActivity = ActivityUtils.getVisibleActivity();
+        if (visibleActivity != null && !visibleActivity.isEmpty()) {
+            return visibleActivity;
         }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);
@@ -60,11 +60,11 @@ public class ActivityUtils {
 
     public static boolean isTopActivity(Context context, String topActivity) {
 
-        String actiName = getTopActivity(context);
+        String activityName = getTopActivity(context);
 
         // An unknown top activity never matches, even if topActivity is null.
-        if (actiName != null && !actiName.isEmpty()) {
-            return actiName.equals(topActivity);
+        if (activityName != null && !activityName.isEmpty()) {
+            return activityName.equals(topActivity);
         } else {
             return false;
         }
@@ -156,11 +156,11 @@ public class ActivityUtils {
 
     public static boolean launchEasiNote(Context context) {
         // NEW_TASK is required since the context may not be an Activity.
-        Intent intentt = new Intent("com.renvivex.easinote");
-        intentt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent("com.renvivex.easinote");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
-            context.startActivity(intentt);
+            context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
             Log.d("ActivityUtils", "catch a ActivityNotFoundException when start ", e);
@@ -179,8 +179,8 @@ public class ActivityUtils {
             intent.setComponent(new ComponentName("com.renvivex.easimark", "com.renvivex.easimark.MarkService"));
             try {
                 ContextInsider.startServiceAsUser(context, intent, UserHandleInsider.CURRENT_USER);
-            } catch (Exception localException) {
-                Log.e("ActivityUtils", "Exception", localException);
+            } catch (Exception e) {
+                Log.e("ActivityUtils", "Exception", e);
                 Toast.makeText(context, "can't start application.", Toast.LENGTH_SHORT).show();
             }
         }

@@ -64,26 +64,27 @@ public abstract class AllPositionItem extends PositionCommands {
         commandPacket.setParam(cmd);
 
         ElectricShelfManager.INSTANCE.requestCmd(commandPacket, response -> {
-            // Slots 8-10 hold the saved height and 11-13 a second copy, for positions 1 to 3.
-            int saveHeightCmd = 8;
-            int getHeightCmd = 11;
+            // Slots 8-10 hold the saved height and 11-13 the saved rotation, for positions 1 to 3.
+            int verticalSlot = 8;
+            int rotationSlot = 11;
 
             if (getPositionIndex() != 1) {
                 if (getPositionIndex() == 2) {
-                    saveHeightCmd = 9;
-                    getHeightCmd = 12;
+                    verticalSlot = 9;
+                    rotationSlot = 12;
                 } else if (getPositionIndex() == 3) {
-                    saveHeightCmd = 10;
-                    getHeightCmd = 13;
+                    verticalSlot = 10;
+                    rotationSlot = 13;
                 }
             }
 
-            // 95 starts the save chain into slots 8-10; 94 is the re-read that writes slots 11-13.
+            // 95 reads the height and starts the save chain into slots 8-10; 94 then reads the
+            // rotation and writes slots 11-13.
             if (cmd == 95) {
                 // 保存当前位置（命令 03）
-                sendSavePosition(response.getData(), saveHeightCmd);
+                sendSavePosition(response.getData(), verticalSlot);
             } else if (cmd == 94) {
-                sendSavePosition(response.getData(), getHeightCmd);
+                sendSavePosition(response.getData(), rotationSlot);
             }
 
         });
@@ -120,7 +121,7 @@ public abstract class AllPositionItem extends PositionCommands {
         ElectricShelfManager.INSTANCE.requestCmd(commandPacket, response -> {
             Log.i("AllData", "onResponse: " + UsbUtils.toHexString(response.getData(), response.getData().length));
 
-            // Saving 8-10 triggers a re-read (94) that saves into 11-13, ending the chain.
+            // Saving 8-10 triggers a rotation read (94) that saves into 11-13, ending the chain.
             if (cmd == 8 || cmd == 9 || cmd == 10) {
                 // 再读取一次高度并保存
                 requestHeight(94);
@@ -199,13 +200,13 @@ public abstract class AllPositionItem extends PositionCommands {
         commandPacket.setCode(2);
         commandPacket.setParam(95); // 读取当前高度（判断是否达到指定高度）
 
-        ElectricShelfManager.INSTANCE.requestCmd(commandPacket, response1 -> {
+        ElectricShelfManager.INSTANCE.requestCmd(commandPacket, current -> {
             // Drops any queued poll so only one check loop runs.
             handler.removeMessages(2);
 
-            int h = UsbUtils.parseOffsetByte(response1.getData(), 1);
-            int l = UsbUtils.parseOffsetByte(response1.getData(), 2);
-            int currentHeight = h * 16 + l;
+            int currentHigh = UsbUtils.parseOffsetByte(current.getData(), 1);
+            int currentLow = UsbUtils.parseOffsetByte(current.getData(), 2);
+            int currentHeight = currentHigh * 16 + currentLow;
 
             // Counts consecutive polls with no change in height.
             if (lastHeight == currentHeight) {
