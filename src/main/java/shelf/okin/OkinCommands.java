@@ -10,14 +10,14 @@ public class OkinCommands {
      * These are the two leading bytes of every outgoing frame. Both are zero.
      */
     public static final byte[] HEADER = new byte[]{0x00, 0x00};
-    public static final byte[] PRESET_COMMAND_1 = new byte[]{0x10, 0x31, 0x00, 0x00};
-    public static final byte[] PRESET_COMMAND_2 = new byte[]{0x10, 0x32, 0x00, 0x00};
-    public static final byte[] PRESET_COMMAND_3 = new byte[]{0x10, (byte) 0xb1, 0x00, 0x00};
-    public static final byte[] PRESET_COMMAND_4 = new byte[]{0x10, (byte) 0xb2, 0x00, 0x00};
-    public static final byte[] PRESET_COMMAND_5 = new byte[]{0x10, 0x61, 0x00, 0x00};
-    public static final byte[] PRESET_COMMAND_6 = new byte[]{0x10, 0x62, 0x00, 0x00};
-    public static final byte[] PRESET_COMMAND_7 = new byte[]{0x10, (byte) 0xc1, 0x00, 0x00};
-    public static final byte[] PRESET_COMMAND_8 = new byte[]{0x10, (byte) 0xc2, 0x00, 0x00};
+    public static final byte[] RECALL_VERTICAL_1 = new byte[]{0x10, 0x31, 0x00, 0x00};
+    public static final byte[] RECALL_VERTICAL_2 = new byte[]{0x10, 0x32, 0x00, 0x00};
+    public static final byte[] RECALL_ROTATION_1 = new byte[]{0x10, (byte) 0xb1, 0x00, 0x00};
+    public static final byte[] RECALL_ROTATION_2 = new byte[]{0x10, (byte) 0xb2, 0x00, 0x00};
+    public static final byte[] STORE_VERTICAL_1 = new byte[]{0x10, 0x61, 0x00, 0x00};
+    public static final byte[] STORE_VERTICAL_2 = new byte[]{0x10, 0x62, 0x00, 0x00};
+    public static final byte[] STORE_ROTATION_1 = new byte[]{0x10, (byte) 0xc1, 0x00, 0x00};
+    public static final byte[] STORE_ROTATION_2 = new byte[]{0x10, (byte) 0xc2, 0x00, 0x00};
     public static final byte[] ROTATION_BACK_COMMAND = new byte[]{0x10, 0x11, 0x00, 0x00};
     public static final byte[] ROTATION_FRONT_COMMAND = new byte[]{0x10, 0x21, 0x00, 0x00};
     public static final byte[] STOP_COMMAND = new byte[]{0x10, 0x40, 0x00, 0x00};

@@ -49,7 +49,7 @@ public class OkinRotateOneTool implements MenuItem {
                         // shelf is still halting. The toast runs in the subscriber.
                         Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(sendData -> {
-                                    boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_3, true);
+                                    boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.RECALL_ROTATION_1, true);
                                     // The toast appears only when sendData reports success; a
                                     // failed send stays silent.
                                     if (sendResult) {
@@ -65,9 +65,8 @@ public class OkinRotateOneTool implements MenuItem {
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
                         Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(sendData -> {
-                                    // Long press stores the slot (command 7) instead of recalling
-                                    // it (command 3).
-                                    boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_7, true);
+                                    // Long press stores the slot instead of recalling it.
+                                    boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.STORE_ROTATION_1, true);
                                     if (sendResult) {
                                         AppHolder.INSTANCE.toast(R.string.save_flip_position_one);
                                     }

@@ -49,7 +49,7 @@ public class OkinVerticalOneTool implements MenuItem {
                         // shelf is still halting.
                         Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(sendData -> {
-                                    boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_1, true);
+                                    boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.RECALL_VERTICAL_1, true);
                                     // The toast appears only when sendData reports success; a
                                     // failed send stays silent.
                                     if (sendResult) {
@@ -65,9 +65,8 @@ public class OkinVerticalOneTool implements MenuItem {
                     if (ElectricShelfManager.INSTANCE.stopAllElectricShelf()) {
                         Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(sendData -> {
-                                    // Long press stores the slot (command 5) instead of recalling
-                                    // it (command 1).
-                                    boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_5, true);
+                                    // Long press stores the slot instead of recalling it.
+                                    boolean sendResult = ElectricShelfManager.INSTANCE.sendData(OkinCommands.STORE_VERTICAL_1, true);
                                     if (sendResult) {
                                         AppHolder.INSTANCE.toast(R.string.save_vertical_position_one);
                                     }

@@ -69,7 +69,7 @@ class VerticalOneTool(
                             if(time > 0) {
                                 toast.onCountdown(time)
                             }else {
-                                val cmd = OkinCommands.PRESET_COMMAND_1
+                                val cmd = OkinCommands.RECALL_VERTICAL_1
                                 // The success toast appears only when sendData reports true.
                                 val isSuccess = ElectricShelfManager.sendData(cmd, true)
                                 SdkLog.debug("@SmartVerticalOneData", "onClick: " +
@@ -94,7 +94,7 @@ class VerticalOneTool(
                             if(time > 0) {
                                 toast.onCountdown(time)
                             }else {
-                                val cmd = OkinCommands.PRESET_COMMAND_5
+                                val cmd = OkinCommands.STORE_VERTICAL_1
                                 val isSuccess = ElectricShelfManager.sendData(cmd, true)
                                 if(isSuccess) {
                                     toast.onMessage(R.string.smart_unlock_toast_title,

@@ -145,7 +145,7 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_3, true)) {
+                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.RECALL_ROTATION_1, true)) {
                                     toast(R.string.move_flip_position_one);
                                 }
                             });
@@ -181,7 +181,7 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_4, true)) {
+                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.RECALL_ROTATION_2, true)) {
                                     toast(R.string.move_flip_position_two);
                                 }
                             });
@@ -217,7 +217,7 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_1, true)) {
+                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.RECALL_VERTICAL_1, true)) {
                                     toast(R.string.move_vertical_position_one);
                                 }
                             });
@@ -253,7 +253,7 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_2, true)) {
+                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.RECALL_VERTICAL_2, true)) {
                                     toast(R.string.move_vertical_position_two);
                                 }
                             });
@@ -288,7 +288,7 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_7, true)) {
+                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.STORE_ROTATION_1, true)) {
                                     toast(R.string.save_flip_position_one);
                                 }
                             });
@@ -323,7 +323,7 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_8, true)) {
+                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.STORE_ROTATION_2, true)) {
                                     toast(R.string.save_flip_position_two);
                                 }
                             });
@@ -358,7 +358,7 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_5, true)) {
+                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.STORE_VERTICAL_1, true)) {
                                     toast(R.string.save_vertical_position_one);
                                 }
                             });
@@ -393,7 +393,7 @@ public class SDKElectricShelf extends ISDKElectricShelf.Stub {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
-                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.PRESET_COMMAND_6, true)) {
+                                if (ElectricShelfManager.INSTANCE.sendData(OkinCommands.STORE_VERTICAL_2, true)) {
                                     toast(R.string.save_vertical_position_two);
                                 }
                             });
