@@ -47,7 +47,7 @@ public class EstUsbDriver extends UsbDriver {
     /**
      * 判断是否为版本查询指令（每次都发送）
      */
-    private boolean isRestoreCommand(byte[] data) {
+    private boolean isVersionCommand(byte[] data) {
         if (data == null || data.length != 8) {
             return false;
         }
@@ -88,7 +88,7 @@ public class EstUsbDriver extends UsbDriver {
     @Override
     public int writeData(byte[] buffer, int numBytes) {
         // 重复指令过滤
-        if (isSameCommand(lastCommand, buffer) && !isStateCommand(buffer) && !isRestoreCommand(buffer)) {
+        if (isSameCommand(lastCommand, buffer) && !isStateCommand(buffer) && !isVersionCommand(buffer)) {
             Log.d(TAG, "skip writeData : " + UsbUtils.toHexString(buffer, buffer.length));
             return numBytes; // 返回成功长度，但不实际发送
         }

@@ -40,7 +40,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
 
     private int versionCode = 0;
 
-    private boolean supportsOKINPosition = true;
+    private boolean supportsPosition = true;
 
     private boolean supportsStop = false;
 
@@ -156,15 +156,15 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
     public boolean isSupportUpgrade(int newMotorCount) {
         boolean motorCountMatch = newMotorCount == this.motorCount && newMotorCount != 0;
         boolean versionSupported = this.versionCode >= 147;
-        boolean notOkinShelf = this.motorCount == 0 && this.versionCode == 0 && HandlerHelper.INSTANCE.hasElectricShelf();
+        boolean unversionedShelf = this.motorCount == 0 && this.versionCode == 0 && HandlerHelper.INSTANCE.hasElectricShelf();
         Log.d("ElectricShelfController", "electricCountEnable: " + motorCountMatch);
         Log.d("ElectricShelfController", "versionNameEnable: " + versionSupported);
-        Log.d("ElectricShelfController", "hasElectricShelf: " + notOkinShelf);
+        Log.d("ElectricShelfController", "hasElectricShelf: " + unversionedShelf);
         Log.d("ElectricShelfController", "electricCount: " + newMotorCount);
         if (motorCountMatch && versionSupported) {
             return true;
         }
-        return notOkinShelf || newMotorCount == -1;
+        return unversionedShelf || newMotorCount == -1;
     }
 
 
@@ -314,7 +314,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
 
     @Override
     public boolean supportPosition() {
-        return this.supportsOKINPosition;
+        return this.supportsPosition;
     }
 
 
@@ -383,18 +383,18 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
     /**
      * The sink stays installed and receives every later read until it is replaced.
      */
-    public boolean sendDataWithReceiver(int commandType, byte[] responseDatas, ByteSink inlineCallback) {
+    public boolean sendDataWithReceiver(int commandType, byte[] payload, ByteSink inlineCallback) {
         this.inlineCallback = inlineCallback;
         if (this.longCommandSender == null) {
             this.longCommandSender = new LongCommandSender(this.usbDriver);
         }
-        return this.longCommandSender.sendLongData(commandType, responseDatas);
+        return this.longCommandSender.sendLongData(commandType, payload);
     }
 
 
     /**
      * Every read goes to the inline sink first. It is then matched against pending commands, using
-     * byte 3 as the response code and byte 4 as the flag.
+     * byte 3 as the response code and byte 4 as the echoed param.
      */
     @Override
     public void onDataReceived(byte[] buffer, int length) {
@@ -402,11 +402,11 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
         if (this.inlineCallback != null) {
             this.inlineCallback.write(buffer, length);
         }
-        int commandType = UsbUtils.parseCommandByte(buffer);
-        int flag = UsbUtils.parseFlagsByte(buffer);
-        notifyResponse(commandType, flag, UsbUtils.parseVersionBytes(buffer), buffer);
+        int responseCode = UsbUtils.parseCommandByte(buffer);
+        int param = UsbUtils.parseParamByte(buffer);
+        notifyResponse(responseCode, param, UsbUtils.parseValueBytes(buffer), buffer);
         // response to the version request sent with sendCommand(2, 96)
-        if (commandType == 115 && flag == 96) {
+        if (responseCode == 115 && param == 96) {
             this.firmwareReady = true;
             // These reads need a buffer of at least 16 bytes. The capability value comes from the
             // same byte 15 as versionCode.
@@ -415,7 +415,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
             int capabilityBits = UsbUtils.parseOffsetByte(buffer, 11);
             Log.d("ElectricShelfController", "onResponse: support" + capabilityBits);
             // Position support follows the capability; the stop flag is only ever set here.
-            this.supportsOKINPosition = capabilityBits >= 144;
+            this.supportsPosition = capabilityBits >= 144;
             if (capabilityBits >= 146) {
                 this.supportsStop = true;
             }
@@ -448,13 +448,13 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
     }
 
     /**
-     * Only response code 115 completes commands, matched by param equal to the flag. The matches
+     * Only response code 115 completes commands, matched by the echoed param. The matches
      * are collected before removal so the map is not changed while it is being iterated.
      */
-    private synchronized void notifyResponse(int responseCode, int commandType, int[] values, byte[] data) {
+    private synchronized void notifyResponse(int responseCode, int param, int[] values, byte[] data) {
         List<CommandPacket> list = null;
         for (CommandPacket commandPacket : this.pendingCommands.keySet()) {
-            if (115 == responseCode && commandPacket.getParam() == commandType) {
+            if (115 == responseCode && commandPacket.getParam() == param) {
                 if (list == null)
                     list = new ArrayList<>();
                 list.add(commandPacket);
@@ -463,7 +463,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
         if (list != null) {
             CommandPacket commandPacket = new CommandPacket();
             commandPacket.setCode(responseCode);
-            commandPacket.setParam(commandType);
+            commandPacket.setParam(param);
             commandPacket.setValues(values);
             commandPacket.setData(data);
             for (CommandPacket responsePacket : list) {

@@ -91,7 +91,7 @@ public class UsbDriver  {
                     UsbEndpoint endpoint = usbInterface.getEndpoint(i);
                     // The in endpoint must also have a 32-byte max packet, matching
                     // RECV_BYTE_SIZE. Endpoints that match neither rule are ignored.
-                    if ((endpoint.getAddress() == 0x82) && endpoint.getMaxPacketSize() == 32) { // read
+                    if ((endpoint.getAddress() == 0x82) && endpoint.getMaxPacketSize() == RECV_BYTE_SIZE) { // read
                         inEndpoint = endpoint;
                     } else if (endpoint.getAddress() == 0x02) { // write
                         outEndpoint = endpoint;

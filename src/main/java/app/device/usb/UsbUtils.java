@@ -183,7 +183,7 @@ public class UsbUtils {
     /**
      * Reads bytes 5 and 6, so data needs at least 7 bytes.
      */
-    public static int[] parseVersionBytes(byte[] data) {
+    public static int[] parseValueBytes(byte[] data) {
         return new int[]{parseHexByte(data[5]), parseHexByte(data[6])};
     }
 
@@ -198,7 +198,7 @@ public class UsbUtils {
         return parseHexByte(data[3]);
     }
 
-    public static int parseFlagsByte(byte[] data) {
+    public static int parseParamByte(byte[] data) {
         return parseHexByte(data[4]);
     }
 
