@@ -30,7 +30,7 @@ object ElectricShelfManager : ElectricShelf, LockController {
     const val TYPE_ROTATION_FRONT = 2 //前屏
     const val TYPE_ROTATION_BACK = 3  //后屏(后置)
 
-    private const val TAG = "@" + "ElectricShelf"
+    private const val TAG = "@ElectricShelf"
 
     private val customer by lazy { AppHolder.customer() }
     private lateinit var mContext: Context

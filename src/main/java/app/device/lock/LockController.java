@@ -1,7 +1,8 @@
 package app.device.lock;
 
 /**
- * Lock with a countdown; listeners hear state changes and per-second ticks.
+ * Lock with a countdown; listeners hear state changes and countdown ticks, each in the unit the
+ * shelf reports.
  */
 public interface LockController {
 
@@ -17,7 +18,7 @@ public interface LockController {
 
         void onLockStateChanged(boolean isLocked);
 
-        void onTimeTick(int timeSec, int totalTimeSec);
+        void onTimeTick(int time, int unit);
 
     }
 

@@ -87,17 +87,17 @@ public class SmartController implements DataListener, ElectricShelf,
                     // Byte two tells minutes from seconds; it is passed on to onTimeTick and only
                     // shapes the log text here.
                     boolean isMinute = buffer[i + 2] == (byte) 0x01;
-                    byte minute = buffer[i + 4];
+                    byte remaining = buffer[i + 4];
                     // Ticks go out only when the value changes, so a countdown frame repeated each
                     // poll gives one tick per new value.
                     if (countDown >= 0) {
                         LockListener listener = lockListener;
                         if (listener != null &&
-                                countDown != minute) {
-                            listener.onTimeTick(minute, buffer[i + 2]);
+                                countDown != remaining) {
+                            listener.onTimeTick(remaining, buffer[i + 2]);
                         }
                     }
-                    countDown = minute;
+                    countDown = remaining;
                     // A countdown frame also means the shelf is no longer locked, so an unlock is
                     // reported if the state was locked.
                     LockListener listener = lockListener;
@@ -107,7 +107,7 @@ public class SmartController implements DataListener, ElectricShelf,
                     }
                     locked = false;
                     LogUtils.logVerbose(controllerName(),
-                            "current count down is " + minute + (isMinute ? "m" : "s"));
+                            "current count down is " + remaining + (isMinute ? "m" : "s"));
                 } else if (buffer[i + 1] == (byte) 0x0a) {
                     // Height comes as three decimal digits, hundreds, tens and ones; bytes 1, 2, 3
                     // give 123 cm.

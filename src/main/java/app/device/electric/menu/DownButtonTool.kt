@@ -33,8 +33,8 @@ open class DownButtonTool(
             if (listener == null)
                 listener = object : OnToolClickListener {
                     override fun onTouch(event: MotionEvent): Boolean {
-                        // The run type is set before every event, so the shelf direction is 0 even
-                        // when the up button was used last.
+                        // The run type is set before every event, so the shelf direction is down
+                        // even when the up button was used last.
                         ElectricShelfManager.changeRunType(ElectricShelfManager.TYPE_DOWN)
                         when (event.actionMasked) {
                             MotionEvent.ACTION_DOWN -> {

@@ -55,8 +55,8 @@ class SmartToolsPopupWindow(context: Context) : PopupWindowBase(context), ToolsA
                 }
             }
 
-            override fun onTimeTick(timeSec: Int, totalTimeSec: Int) {
-                mainHandler.post { onCountdown(timeSec) }
+            override fun onTimeTick(time: Int, unit: Int) {
+                mainHandler.post { onCountdown(time) }
             }
         })
     }
