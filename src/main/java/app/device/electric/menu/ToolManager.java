@@ -21,8 +21,8 @@ public enum ToolManager {
     private FlipHorizontalItem mFrontData;
     private FlipVerticalItem mBackData;
 
-    private RotateOneTool mRotateRotateOneData;
-    private RotateTwoTool mRotateRotateTwoData;
+    private RotateOneTool mRotateOneData;
+    private RotateTwoTool mRotateTwoData;
 
     private OkinRotateOneTool mOKINRotateOneData;
     private OkinRotateTwoTool mOKINRotateTwoData;
@@ -68,7 +68,7 @@ public enum ToolManager {
 
     }
     
-    private void addRoButton(int version) {
+    private void addRotationButton(int version) {
 
 
         // EST version 5 and OKIN version 9 get no flip buttons.
@@ -152,15 +152,15 @@ public enum ToolManager {
         }
         else if(ElectricShelfManager.INSTANCE.supportPosition() && version >= 2) {
 
-            if(mRotateRotateOneData == null) {
-                mRotateRotateOneData = new RotateOneTool();
+            if(mRotateOneData == null) {
+                mRotateOneData = new RotateOneTool();
             }
-            mBaseToolsData.add(mRotateRotateOneData);
+            mBaseToolsData.add(mRotateOneData);
             
-            if(mRotateRotateTwoData == null) {
-                mRotateRotateTwoData = new RotateTwoTool();
+            if(mRotateTwoData == null) {
+                mRotateTwoData = new RotateTwoTool();
             }
-            mBaseToolsData.add(mRotateRotateTwoData);
+            mBaseToolsData.add(mRotateTwoData);
             
         }
     }
@@ -226,7 +226,7 @@ public enum ToolManager {
         // position group.
         int currentVersion = ElectricShelfManager.INSTANCE.getElectricShelfVersion(false, false);
         addBaseButton(currentVersion);
-        addRoButton(currentVersion);
+        addRotationButton(currentVersion);
         
         // The resource flag chooses between the three combined positions plus stop, and separate
         // vertical and rotate preset buttons.
