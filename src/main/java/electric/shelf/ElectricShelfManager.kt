@@ -2,9 +2,9 @@ package electric.shelf
 
 import android.content.Context
 
-import app.api.PressHandler
-import app.api.PressHandler.PressCallback
-import app.api.PressHandlerProvider
+import app.api.ShelfDriver
+import app.api.ShelfDriver.ShelfCallback
+import app.api.Provider
 import app.device.electric.menu.ToolManager
 import app.device.electric.protocol.CommandCallback
 import app.device.electric.protocol.CommandPacket
@@ -37,9 +37,9 @@ object ElectricShelfManager : ElectricShelf, LockController {
     private var mDirection = TYPE_DOWN
     private val controllerList: MutableList<ElectricShelf> = mutableListOf()
     private var mController: ElectricShelf? = null
-    private var mPressHandler: PressHandler? = null
+    private var mPressHandler: ShelfDriver? = null
     private var mLockListener: LockListener? = null
-    private var mDoublePressListener: PressCallback? = null
+    private var mDoublePressListener: ShelfCallback? = null
     private fun initElectricShelfController() {
         // Clears the old controller, press handler and candidate list before the list is built again.
         onDestroy()
@@ -129,12 +129,12 @@ object ElectricShelfManager : ElectricShelf, LockController {
             return true
         }
         // Tries the candidates in list order and stops at the first one that succeeds. mPressHandler
-        // is only set if that controller is a PressHandlerProvider.
+        // is only set if that controller is a Provider.
         for (d in controllerList) {
             ret = d.connect(retry)
             if (ret) {
                 mController = d
-                if (d is PressHandlerProvider) {
+                if (d is Provider) {
                     mPressHandler = d.pressHandler
                 }
                 initListener()
@@ -322,7 +322,7 @@ object ElectricShelfManager : ElectricShelf, LockController {
         mPressHandler?.pressButton(button, time)
     }
 
-    fun setDoublePressListener(callback: PressCallback) {
+    fun setDoublePressListener(callback: ShelfCallback) {
         // Only stored here. It takes effect at the next successful connect, through initListener.
         mDoublePressListener = callback
     }

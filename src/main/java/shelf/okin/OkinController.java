@@ -6,8 +6,8 @@ import com.renvivex.electricshelf.smart.R;
 import com.renvivex.electricshelf.application.AppHolder;
 
 import electric.shelf.ElectricShelf;
-import app.api.PressHandlerProvider;
-import app.api.PressHandler;
+import app.api.Provider;
+import app.api.ShelfDriver;
 import app.device.lock.DataListener;
 import app.device.electric.protocol.CommandCallback;
 import app.device.electric.protocol.CommandPacket;
@@ -18,7 +18,7 @@ import app.upgrade.listener.UpgradeListener;
  * This class drives the shelf over the USB serial link and tracks the reported model and reset
  * state from incoming frames.
  */
-public class OkinController implements DataListener, ElectricShelf, PressHandlerProvider {
+public class OkinController implements DataListener, ElectricShelf, Provider {
     private OkinCommands.OkinModel model = OkinCommands.OkinModel.UNKNOWN;
     /**
      * This starts as true, so no toast appears until a command sent with isReset clears it. After
@@ -146,7 +146,7 @@ public class OkinController implements DataListener, ElectricShelf, PressHandler
     }
 
     @Override
-    public PressHandler getPressHandler() {
+    public ShelfDriver getPressHandler() {
         return new OkinPressHandler();
     }
 

@@ -1,15 +1,15 @@
 package shelf.okin;
 
 import electric.shelf.ElectricShelfManager;
-import app.api.PressHandler;
-import app.api.PressHandlerDefaults;
+import app.api.ShelfDriver;
+import app.api.ShelfCommands;
 import app.device.util.LogUtils;
 
 /**
  * This class maps a press-and-hold button to shelf motion. Pressing starts one movement, and
  * releasing stops all motion.
  */
-public class OkinPressHandler implements PressHandler {
+public class OkinPressHandler implements ShelfDriver {
     private volatile boolean running = false;
     private volatile int runType;
 
@@ -54,22 +54,22 @@ public class OkinPressHandler implements PressHandler {
     }
 
     @Override
-    public void setCallback(PressHandler.PressCallback callback) {
-        PressHandlerDefaults.setCallback(this, callback);
+    public void setCallback(ShelfDriver.ShelfCallback callback) {
+        ShelfCommands.setCallback(this, callback);
     }
 
     @Override
     public void pressButton(int button, long time) {
-        PressHandlerDefaults.pressButton(this, button, time);
+        ShelfCommands.pressButton(this, button, time);
     }
 
     @Override
     public void releaseButton(int button, long time) {
-        PressHandlerDefaults.releaseButton(this, button, time);
+        ShelfCommands.releaseButton(this, button, time);
     }
 
     @Override
     public void repeatTask(Runnable task, long count, long intervalMs) {
-        PressHandlerDefaults.repeatTask(this, task, count, intervalMs);
+        ShelfCommands.repeatTask(this, task, count, intervalMs);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import electric.shelf.ElectricShelfManager;
-import app.api.PressHandlerProvider;
+import app.api.Provider;
 import electric.shelf.ElectricShelf;
-import app.api.PressHandler;
+import app.api.ShelfDriver;
 import app.device.electric.protocol.CommandCallback;
 import app.device.electric.protocol.CommandPacket;
 import app.device.lock.DataListener;
@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-public class ShelfController implements DataListener, PressHandlerProvider, ElectricShelf {
+public class ShelfController implements DataListener, Provider, ElectricShelf {
 
     private static final String TAG = "ESTController";
 
@@ -221,7 +221,7 @@ public class ShelfController implements DataListener, PressHandlerProvider, Elec
     }
 
     @Override
-    public PressHandler getPressHandler() {
+    public ShelfDriver getPressHandler() {
         return new ShelfMotionHandler();
     }
 

@@ -1,8 +1,8 @@
 package app.device.est;
 
 import electric.shelf.ElectricShelfManager;
-import app.api.PressHandler;
-import app.api.PressHandlerDefaults;
+import app.api.ShelfDriver;
+import app.api.ShelfCommands;
 import app.device.util.LogUtils;
 
 import io.reactivex.Observable;
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-public class ShelfMotionHandler implements PressHandler {
+public class ShelfMotionHandler implements ShelfDriver {
     private volatile int action;
     private Disposable timer;
     private volatile boolean running = false;
@@ -80,23 +80,23 @@ public class ShelfMotionHandler implements PressHandler {
      * 设置回调
      */
     @Override
-    public void setCallback(PressCallback callback) {
-        PressHandlerDefaults.setCallback(this, callback);
+    public void setCallback(ShelfCallback callback) {
+        ShelfCommands.setCallback(this, callback);
     }
 
     @Override
     public void pressButton(int button, long time) {
-        PressHandlerDefaults.pressButton(this, button, time);
+        ShelfCommands.pressButton(this, button, time);
     }
 
     @Override
     public void releaseButton(int button, long time) {
-        PressHandlerDefaults.releaseButton(this, button, time);
+        ShelfCommands.releaseButton(this, button, time);
     }
 
     @Override
     public void repeatTask(Runnable task, long count, long intervalMs) {
-        PressHandlerDefaults.repeatTask(this, task, count, intervalMs);
+        ShelfCommands.repeatTask(this, task, count, intervalMs);
     }
 
 }

@@ -3,8 +3,8 @@ package app.device.usb;
 import android.content.Context;
 import android.util.Log;
 
-import app.api.PressHandlerProvider;
-import app.api.PressHandler;
+import app.api.Provider;
+import app.api.ShelfDriver;
 import app.device.electric.HandlerHelper;
 import app.device.electric.protocol.CommandCallback;
 import app.device.electric.protocol.CommandPacket;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * USB controller for the shelf. It writes framed commands through UsbDriver, reads replies via
  * onDataReceived and caches the values from the version reply.
  */
-public class ElectricShelfController implements DataListener, ElectricShelf, PressHandlerProvider {
+public class ElectricShelfController implements DataListener, ElectricShelf, Provider {
 
     private int sequence = 0;
 
@@ -352,7 +352,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pre
      * Hold-to-move runs through the generic press handler of ElectricShelfManager's motion calls.
      */
     @Override
-    public PressHandler getPressHandler() {
+    public ShelfDriver getPressHandler() {
         return new ShelfMotionHandler();
     }
 

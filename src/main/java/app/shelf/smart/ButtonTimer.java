@@ -4,24 +4,24 @@ import android.os.Handler;
 import android.util.Log;
 
 import electric.shelf.ElectricShelfManager;
-import app.api.PressCallbackDefaults;
-import app.api.PressHandler;
+import app.api.ShelfReports;
+import app.api.ShelfDriver;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class ButtonTimer implements PressHandler {
-    private PressCallback listener = new PressCallback() {
+public class ButtonTimer implements ShelfDriver {
+    private ShelfCallback listener = new ShelfCallback() {
         @Override
         public void onDoublePress() {
-            PressCallbackDefaults.onDoublePress(this);
+            ShelfReports.onDoublePress(this);
         }
 
 
         @Override
         public void onSinglePress(int button) {
-            PressCallbackDefaults.onSinglePress(this, button);
+            ShelfReports.onSinglePress(this, button);
         }
 
     };
@@ -58,7 +58,7 @@ public class ButtonTimer implements PressHandler {
     }
 
     @Override
-    public void setCallback(PressCallback listener) {
+    public void setCallback(ShelfCallback listener) {
         this.listener = listener;
     }
 

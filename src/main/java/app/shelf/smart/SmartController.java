@@ -6,9 +6,9 @@ import com.renvivex.electricshelf.application.AppHolder;
 import com.renvivex.electricshelf.smart.R;
 
 import app.device.util.LogUtils;
-import app.api.PressHandlerProvider;
+import app.api.Provider;
 import electric.shelf.ElectricShelf;
-import app.api.PressHandler;
+import app.api.ShelfDriver;
 import app.shelf.smart.ShelfCommands.ControllerVersion;
 import app.device.lock.DataListener;
 import app.device.lock.LockController;
@@ -17,14 +17,14 @@ import app.device.electric.protocol.CommandPacket;
 import app.upgrade.listener.UpgradeListener;
 
 public class SmartController implements DataListener, ElectricShelf,
-        LockController, PressHandlerProvider {
+        LockController, Provider {
     private ControllerVersion version = ControllerVersion.UNKNOWN;
     private int countDown = 0;
     private SmartDriver driver;
     private boolean locked = false;
     private boolean resetPending = false;
     private LockListener lockListener;
-    private PressHandler heightPoll;
+    private ShelfDriver heightPoll;
 
     public SmartController(Context context) {
         driver = new SmartDriver(context);
@@ -167,7 +167,7 @@ public class SmartController implements DataListener, ElectricShelf,
     }
 
     @Override
-    public PressHandler getPressHandler() {
+    public ShelfDriver getPressHandler() {
         // Each call builds a new ButtonTimer with its own thread pool; the one running the height
         // query started in openConnection is kept in heightPoll.
         return new ButtonTimer();

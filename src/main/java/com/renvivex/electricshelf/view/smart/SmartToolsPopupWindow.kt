@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvivex.electricshelf.smart.R
 import com.renvivex.electricshelf.view.custom.ObservableRelativeLayout
 
-import app.api.PressHandler.PressCallback
+import app.api.ShelfDriver.ShelfCallback
 import app.device.electric.menu.ToolManager
 import app.device.lock.LockController.LockListener
 import app.popup.PopupWindowBase
@@ -39,7 +39,7 @@ class SmartToolsPopupWindow(context: Context) : PopupWindowBase(context), ToolsA
 
     init {
         // A single press of Down (0) or Up (1) moves the shelf; both held together unlock it.
-        ElectricShelfManager.setDoublePressListener(object : PressCallback {
+        ElectricShelfManager.setDoublePressListener(object : ShelfCallback {
             override fun onDoublePress() {
                 ElectricShelfManager.unlock()
             }

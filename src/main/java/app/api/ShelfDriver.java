@@ -2,9 +2,9 @@ package app.api;
 
 /**
  * Turns the shelf buttons' presses into shelf motion and reports button presses through
- * PressCallback.
+ * ShelfCallback.
  */
-public interface PressHandler {
+public interface ShelfDriver {
     void onDestroy();
 
     void repeatTask(Runnable task, long count, long intervalMs);
@@ -13,7 +13,7 @@ public interface PressHandler {
 
     void pressButton(int button, long time);
 
-    void setCallback(PressCallback callback);
+    void setCallback(ShelfCallback callback);
 
     void setPressed(boolean pressed);
 
@@ -23,7 +23,7 @@ public interface PressHandler {
      * onSinglePress reports one button pressed alone, and onDoublePress both buttons pressed
      * together.
      */
-    interface PressCallback {
+    interface ShelfCallback {
         void onDoublePress();
 
         void onSinglePress(int button);

@@ -1,8 +1,0 @@
-package app.api
-
-/**
- * Exposes the controller's PressHandler through the read-only pressHandler property.
- */
-interface PressHandlerProvider {
-    val pressHandler: PressHandler
-}
