@@ -2,9 +2,9 @@ package electric.shelf
 
 import android.content.Context
 
+import app.api.Provider
 import app.api.ShelfDriver
 import app.api.ShelfDriver.ShelfCallback
-import app.api.Provider
 import app.device.electric.menu.ToolManager
 import app.device.electric.protocol.CommandCallback
 import app.device.electric.protocol.CommandPacket

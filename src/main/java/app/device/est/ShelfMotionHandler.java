@@ -1,8 +1,8 @@
 package app.device.est;
 
 import electric.shelf.ElectricShelfManager;
-import app.api.ShelfDriver;
 import app.api.ShelfCommands;
+import app.api.ShelfDriver;
 import app.device.util.LogUtils;
 
 import io.reactivex.Observable;

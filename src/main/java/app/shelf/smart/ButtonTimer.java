@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.util.Log;
 
 import electric.shelf.ElectricShelfManager;
-import app.api.ShelfReports;
 import app.api.ShelfDriver;
+import app.api.ShelfReports;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;

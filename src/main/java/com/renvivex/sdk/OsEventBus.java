@@ -408,6 +408,5 @@ public class OsEventBus {
                 }
             }
         }
-
     }
 }

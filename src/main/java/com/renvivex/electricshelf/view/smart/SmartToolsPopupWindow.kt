@@ -122,8 +122,8 @@ class SmartToolsPopupWindow(context: Context) : PopupWindowBase(context), ToolsA
     /**
      * The countdown before the shelf may move again.
      */
-    override fun onCountdown(seconds: Int) {
-        Toast.makeText(context, seconds.toString(), Toast.LENGTH_SHORT).show()
+    override fun onCountdown(time: Int) {
+        Toast.makeText(context, time.toString(), Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -4,7 +4,7 @@ package com.renvivex.electricshelf.view.smart
  * What the smart tools report to the user: the countdown, a warning and a message.
  */
 interface ToolsActionListener {
-    fun onCountdown(seconds: Int)
+    fun onCountdown(time: Int)
     fun onWarning(iconRes: Int, messageRes: Int)
     /**
      * A title and a message, both string resources.
