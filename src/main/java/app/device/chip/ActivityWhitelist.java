@@ -12,15 +12,7 @@ public final class ActivityWhitelist {
     static {
         // 预先读取芯片与 SELinux 配置
         ChipHelper.needsSelinuxPatch();
-        ChipHelper.needsSelinuxPatch();
-        ChipHelper.needsSelinuxPatch();
         ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.needsSelinuxPatch();
-        ChipHelper.needsSelinuxPatch();
-        ChipHelper.needsSelinuxPatch();
-        ChipHelper.needsSelinuxPatch();
-        ChipHelper.needsSelinuxPatch();
         if (ChipHelper.isLegacyAndroid()) {
             ChipHelper.isSelinuxEnabled();
         }
@@ -40,16 +32,6 @@ public final class ActivityWhitelist {
                 "com.obvenia.activation.MainActivity"
         };
         ChipHelper.isRockchip();
-        if (ChipHelper.isLegacyAndroid()) {
-            ChipHelper.isSelinuxEnabled();
-        }
-        if (ChipHelper.isLegacyAndroid()) {
-            ChipHelper.isSelinuxEnabled();
-        }
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
-        ChipHelper.isLegacyAndroid();
     }
 
 }
