@@ -229,7 +229,7 @@ public class ElectricShelfController implements DataListener, ElectricShelf, Pro
         connect(false);
         UpgradeThread updater = this.updater;
         if (updater != null && updater.isRunning()) {
-            this.updater.stopThread();
+            updater.stopThread();
             this.updater = null;
         }
         this.usbDriver.startReadThread(this, 99999999);
